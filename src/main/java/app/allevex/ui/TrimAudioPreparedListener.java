@@ -1,0 +1,63 @@
+package app.allevex.ui;
+
+import android.media.MediaPlayer;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.ads.nl;
+
+import app.ads.misc.MultiTypeHolder;
+import teldelor.photo.collage.video.music.full.song.video.editor.video.maker.app.R;
+import teldelor.photo.collage.video.music.full.song.video.editor.video.maker.app.TrimAudio;
+
+public final class TrimAudioPreparedListener implements MediaPlayer.OnPreparedListener {
+    public final TrimAudio activity;
+
+    public TrimAudioPreparedListener(TrimAudio trimAudio) {
+        this.activity = trimAudio;
+    }
+
+    /**
+     * Starts audio and video together. It then fills the start and end fields from the player
+     * position and duration, in milliseconds.
+     */
+    @Override
+    public final void onPrepared(MediaPlayer mp) {
+        TrimAudio trimAudio = this.activity;
+        trimAudio.mediaPlayer.start();
+        trimAudio.videoView.start();
+        // The position is read just after start. The full duration serves as the end of the range.
+        trimAudio.resumeOffset = trimAudio.mediaPlayer.getCurrentPosition();
+        trimAudio.pausedPosition = trimAudio.mediaPlayer.getDuration();
+        TextView startTimeInput = trimAudio.startTimeInput;
+        nl mediaHelper = trimAudio.mediaHelper;
+        long startOffset = trimAudio.resumeOffset;
+        mediaHelper.getClass();
+        startTimeInput.setText("" + nl.g(startOffset));
+        TextView endTimeView = trimAudio.endTimeInput;
+        nl mediaHelper2 = trimAudio.mediaHelper;
+        long endOffset = trimAudio.pausedPosition;
+        mediaHelper2.getClass();
+        endTimeView.setText("" + nl.g(endOffset));
+
+        // Truncates to whole seconds: 65,400 ms shows as 65.
+        int startSeconds = trimAudio.resumeOffset / 1000;
+        trimAudio.startTimeView.setText("" + startSeconds);
+        int endSeconds = trimAudio.pausedPosition / 1000;
+        trimAudio.endTimeView.setText("" + endSeconds);
+
+        // The range bar is built on the first prepare only. The flag is cleared even if building
+        // fails, so a failure is not retried.
+        if (trimAudio.hasOutputPath) {
+            try {
+                RangeSeekBar rangeSeekBar = new RangeSeekBar(trimAudio.resumeOffset, trimAudio.pausedPosition, trimAudio.trimActivity);
+                trimAudio.appState = rangeSeekBar;
+                rangeSeekBar.setOnRangeSeekBarChangeListener(new MultiTypeHolder(24, trimAudio));
+                ((RelativeLayout) trimAudio.findViewById(R.id.rangeView)).addView(trimAudio.appState);
+            } catch (Exception e) {
+                // ignore
+            }
+            trimAudio.hasOutputPath = false;
+        }
+    }
+}
