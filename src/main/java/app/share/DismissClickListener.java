@@ -2,11 +2,8 @@ package app.share;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.Window;
 
 import com.video.creation.share.GridVideoActivity;
-
-import k.m3_2;
 
 /**
  * kind chooses the click action; kinds 0 and 1 cast d to Dialog, so they need the Dialog
@@ -24,15 +21,6 @@ public final class DismissClickListener implements View.OnClickListener{
 		d=mLicenseDialog;
 	}
 
-	/**
-	 * This constructor always sets kind 2, so d is never cast to Dialog.
-	 */
-	public DismissClickListener(m3_2 a){
-		kind=2;
-		owner=a;
-		d=new j.a_2(a.a.getContext(), a.h);
-	}
-
 	@Override
 	public void onClick(View v){
 		switch(kind){
@@ -41,9 +29,6 @@ public final class DismissClickListener implements View.OnClickListener{
 				break;
 			case 1:
 				((Dialog) d).dismiss();
-				break;
-			default:
-				Window.Callback cb=((m3_2) owner).k;
 				break;
 		}
 	}

@@ -24,11 +24,11 @@ public final class GridVideoAdapter extends BaseAdapter {
 	public GridVideoAdapter(GridVideoActivity gridVideoActivity,
 			Context applicationContext) {
 		activity = gridVideoActivity;
-		gridVideoActivity.appContext = applicationContext;
+		gridVideoActivity.c = applicationContext;
 	}
 
 	public int getCount() {
-		return activity.videoIds.length;
+		return activity.videosId.length;
 	}
 
 	public Object getItem(int position) {
@@ -43,7 +43,7 @@ public final class GridVideoAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 
 		// A fresh view is built even when convertView will replace it.
-		ImageView imgView = new ImageView(activity.appContext);
+		ImageView imgView = new ImageView(activity.c);
 
 		// Any failure, including a null thumbnail, is logged and the view is still returned; a
 		// recycled view then keeps its previous image.
@@ -51,11 +51,11 @@ public final class GridVideoAdapter extends BaseAdapter {
 			if (convertView != null) {
 				imgView = (ImageView) convertView;
 			}
-			int videoId = activity.videoIds[position];
+			int videoId = activity.videosId[position];
 			Bitmap thumbnail = MediaStore.Video.Thumbnails
 					.getThumbnail(activity.getContentResolver(), videoId,
 							MediaStore.Video.Thumbnails.MINI_KIND, null);
-			Bitmap icon = activity.playIcon;
+			Bitmap icon = activity.s;
 
 			int w = thumbnail.getWidth();
 			int h = thumbnail.getHeight();
@@ -77,7 +77,7 @@ public final class GridVideoAdapter extends BaseAdapter {
 			imgView.setImageBitmap(b);
 			// Square cells of half the screen width; a 1080-pixel screen gives 540x540.
 			imgView.setLayoutParams(new AbsListView.LayoutParams(
-					activity.screenWidth / 2, activity.screenWidth / 2));
+					activity.w / 2, activity.w / 2));
 			imgView.setPadding(50, 25, 50, 25);
 
 		} catch (Exception e) {

@@ -49,25 +49,25 @@ public final class PlayerControlListener implements View.OnClickListener {
 						new ShareScanListener(player,shareBody));
 				break;
 			case 2:
-				player.i.b();
+				player.adManager.showAd();
 				break;
 			case 3:
 				// Without a video path only the play icon is shown; the parameter v is reused for
 				// the view to reveal.
 				if (player.hasVideoPath) {
 					player.videoView.start();
-					player.playIcon.setVisibility(View.INVISIBLE);
+					player.playButton.setVisibility(View.INVISIBLE);
 					View v1 = player.mediaController;
 					v = v1;
 				} else {
-					v = player.playIcon;
+					v = player.playButton;
 				}
 				v.setVisibility(View.VISIBLE);
 				break;
 			default:
 				// While playing, only the icon and controller visibility change.
 				if (player.videoView.isPlaying()) {
-					player.playIcon.setVisibility(View.VISIBLE);
+					player.playButton.setVisibility(View.VISIBLE);
 					player.mediaController.setVisibility(View.GONE);
 				} else {
 					player.videoView.setBackgroundColor(Color.TRANSPARENT);
@@ -77,7 +77,7 @@ public final class PlayerControlListener implements View.OnClickListener {
 					player.videoView.setVideoPath(player.videoPath);
 					player.videoView.setMediaController(player.mediaController);
 					player.videoView.start();
-					player.playIcon.setVisibility(View.INVISIBLE);
+					player.playButton.setVisibility(View.INVISIBLE);
 					player.mediaController.setVisibility(View.VISIBLE);
 				}
 				break;

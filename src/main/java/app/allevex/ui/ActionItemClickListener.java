@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
 
-import app.imaging.ImageHelper;
+import app.imaging.ImageChooser;
 import teldelor.photo.collage.video.music.full.song.video.editor.video.maker.app.SecondActivity;
 
 /**
@@ -41,9 +41,9 @@ public final class ActionItemClickListener implements View.OnClickListener {
                 secondActivity.menuPopup.popupWindow.dismiss();
             } else if (itemId == secondActivity.photoItemId) {
                 try {
-                    ImageHelper imageHelper = new ImageHelper(secondActivity);
-                    secondActivity.imageHelper = imageHelper;
-                    imageHelper.listener = secondActivity;
+                    ImageChooser imageHelper = new ImageChooser(secondActivity);
+                    secondActivity.imageChooser = imageHelper;
+                    imageHelper.callback = secondActivity;
                     imageHelper.enabled = true;
                     // A failure in choose() is logged and the menu still dismisses. Any earlier
                     // failure leaves the menu open.

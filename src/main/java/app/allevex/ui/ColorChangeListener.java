@@ -12,20 +12,11 @@ public final class ColorChangeListener implements ColorChangedListener {
 
     @Override
     public void onColorChanged(int color) {
-        // Stores the color first, then repaints each slot's GridLayoutView background. Slots are
-        // read by keys 0 to size minus one.
+        // Stores the color as the export's border colour, then paints it behind the grid, where
+        // it shows in the gaps between the slots.
         try {
-            // Any exception, including a missing key or a child of another type, is swallowed and
-            // stops the remaining repaints.
-            this.activity.imageBackground = color;
-            for (int slot = 0; slot < this.activity.imageSlotsMap.size(); slot++) {
-                ((collage.GridLayoutView) this.activity.imageSlotsMap.get(Integer.valueOf(slot)).childView).setBgPaint(color);
-                ((collage.GridLayoutView) this.activity.imageSlotsMap.get(Integer.valueOf(slot)).childView).invalidate();
-            }
-            // colorView is updated only for seven-image collages.
-            if (this.activity.makeCollage.getImageCount() == 7) {
-                this.activity.colorView.setColor(color);
-            }
+            this.activity.backgroundColor = color;
+            this.activity.screenLayout.setBackgroundColor(color);
         } catch (Exception unused) {
         }
     }

@@ -9,7 +9,7 @@ import com.example.androidffmpeg.FfmpegAndroid;
 
 import java.util.List;
 
-import runnables.DelayedRunnable;
+import common.DelayedRunnable;
 import callbacks.ResultCallback;
 import scanner.FileScanner;
 import teldelor.photo.collage.video.music.full.song.video.editor.video.maker.app.R;

@@ -101,9 +101,9 @@ public final class SecondModeClickListener implements View.OnClickListener {
                 return;
             }
             // Index 14 is the only branch that leaves selectedSlot unchanged and shows no popup.
-            // It only calls adHelper.show().
+            // It only calls adHelper.showAd().
             case 14: {
-                this.secondActivity.adHelper.show();
+                this.secondActivity.adHelper.showAd();
                 return;
             }
             case 15: {

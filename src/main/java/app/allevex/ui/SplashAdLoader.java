@@ -8,11 +8,19 @@ import app.startup.StartupTask;
 import teldelor.photo.collage.video.music.full.song.video.editor.video.maker.app.R;
 import teldelor.photo.collage.video.music.full.song.video.editor.video.maker.app.SplashActivity;
 
-public final class SplashAdLoader {
+/**
+ * The splash's Mobile Ads init-complete listener: once the SDK is up, it shows the splash ad.
+ */
+public final class SplashAdLoader implements t2.c_2 {
     public final SplashActivity activity;
 
     public SplashAdLoader(SplashActivity splashActivity) {
         this.activity = splashActivity;
+    }
+
+    @Override
+    public final void a(t2.b_2 status) {
+        showSplashAd();
     }
 
     /**

@@ -7,8 +7,8 @@ import com.example.androidffmpeg.FfmpegAndroid;
 
 import java.util.LinkedList;
 
-import k.ResultCallback;
-import q3.FileScanner;
+import callbacks.ResultCallback;
+import scanner.FileScanner;
 import teldelor.photo.collage.video.music.full.song.video.editor.video.maker.app.R;
 import teldelor.photo.collage.video.music.full.song.video.editor.video.maker.app.TrimAudio;
 
@@ -124,9 +124,9 @@ public final class TrimAudioTask extends AsyncTask {
          audio.progressAnimation.setAnimation(R.raw.splash_screen);
          // -1 repeats the animation without end.
          audio.progressAnimation.setRepeatCount(-1);
-         audio.progressAnimation.addLottieOnCompositionLoadedListener(new LottieLoadListener(audio, 3));
+         audio.progressAnimation.addLottieOnCompositionLoadedListener(new RenderModeListener(audio, 3));
          audio.progressAnimation.playAnimation();
-         audio.progressAnimation.addAnimatorListener(new AnimationEndListener());
+         audio.progressAnimation.addAnimatorListener(new AnimatorEndListener());
          audio.createDialog.show();
       } catch (Exception ignored) {
       }

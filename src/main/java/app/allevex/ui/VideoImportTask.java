@@ -26,7 +26,7 @@ public final class VideoImportTask extends AsyncTask<String, Integer, Bitmap> {
 
     /**
      * The first argument becomes the activity whose fields are written. The third is used only as
-     * the Context for the dialog and the StickerView.
+     * the Context for the dialog and the ZoomImageView.
      */
     public VideoImportTask(SecondActivity adManager2, String path, SecondActivity secondActivity) {
         this.activity = adManager2;
@@ -433,35 +433,35 @@ public final class VideoImportTask extends AsyncTask<String, Integer, Bitmap> {
 
     @Override
     public final void onPostExecute(Bitmap bitmap) {
-        StickerView stickerView;
+        ZoomImageView stickerView;
         super.onPostExecute(bitmap);
         // The dialog is dismissed before the view work, so it closes even if adding the view
         // fails.
         this.progressDialog.dismiss();
         if (this.activity.selectedSlot == 1) {
-            // -1 is 0xFFFFFFFF, opaque white. Each import adds one more StickerView on top of
+            // -1 is 0xFFFFFFFF, opaque white. Each import adds one more ZoomImageView on top of
             // earlier ones, and none are removed here.
             this.activity.slot1Layout.setBackgroundColor(-1);
-            stickerView = new StickerView(this.context);
+            stickerView = new ZoomImageView(this.context);
             stickerView.setImageBitmap(bitmap);
             this.activity.slot1Layout.addView(stickerView);
         } else if (this.activity.selectedSlot == 2) {
             this.activity.slot2Layout.setBackgroundColor(-1);
-            stickerView = new StickerView(this.context);
+            stickerView = new ZoomImageView(this.context);
             stickerView.setImageBitmap(bitmap);
             this.activity.slot2Layout.addView(stickerView);
         } else if (this.activity.selectedSlot == 3) {
             this.activity.slot3Layout.setBackgroundColor(-1);
-            stickerView = new StickerView(this.context);
+            stickerView = new ZoomImageView(this.context);
             stickerView.setImageBitmap(bitmap);
             this.activity.slot3Layout.addView(stickerView);
         } else if (this.activity.selectedSlot == 4) {
-            stickerView = new StickerView(this.context);
+            stickerView = new ZoomImageView(this.context);
             stickerView.setImageBitmap(bitmap);
             this.activity.slot4Layout.setBackgroundColor(-1);
             this.activity.slot4Layout.addView(stickerView);
         } else if (this.activity.selectedSlot == 5) {
-            stickerView = new StickerView(this.context);
+            stickerView = new ZoomImageView(this.context);
             stickerView.setImageBitmap(bitmap);
             this.activity.slot5Layout.setBackgroundColor(-1);
             this.activity.slot5Layout.addView(stickerView);

@@ -142,6 +142,8 @@ public final class ZoomImageView extends View {
 
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
+        // The pinch detector sees every event, so two fingers zoom through ZoomGestureListener.
+        scaleDetector.onTouchEvent(event);
         if (panEnabled) {
             switch (event.getAction() & MotionEvent.ACTION_MASK) {
                 case MotionEvent.ACTION_DOWN:

@@ -26,7 +26,7 @@ import app.share.DismissClickListener;
 import app.share.GridVideoAdapter;
 import app.share.InstallClickListener;
 
-import listeners.MenuClickListener;
+import menu.MenuClickListener;
 import listeners.VideoItemClickListener;
 
 import app.allevex.ui.AdManager;

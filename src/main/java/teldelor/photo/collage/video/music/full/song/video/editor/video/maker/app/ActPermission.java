@@ -12,9 +12,9 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import compat.AnimationEndListener;
+import androidx.core.content.ContextCompat;
 
-import widget.MenuClickListener;
+import menu.MenuClickListener;
 
 import app.allevex.ui.ExitDialogListener;
 import app.allevex.ui.PermissionSettingsListener;
@@ -72,9 +72,9 @@ public class ActPermission extends Activity {
 		// PackageManager.PERMISSION_GRANTED. If any is missing, the permission dialog is shown
 		// again.
 		if (Build.VERSION.SDK_INT >= 33) {
-			int checkSelfPermission1 = AnimationEndListener.checkPermission(this, "android.permission.READ_MEDIA_IMAGES");
-			int checkSelfPermission2 = AnimationEndListener.checkPermission(this, "android.permission.READ_MEDIA_VIDEO");
-			int checkSelfPermission3 = AnimationEndListener.checkPermission(this, "android.permission.READ_MEDIA_AUDIO");
+			int checkSelfPermission1 = ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES");
+			int checkSelfPermission2 = ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_VIDEO");
+			int checkSelfPermission3 = ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_AUDIO");
 
 			if (checkSelfPermission1 == 0 && checkSelfPermission2 == 0 && checkSelfPermission3 == 0) {
 				intent = new Intent(this, StartScreen.class);
@@ -84,7 +84,7 @@ public class ActPermission extends Activity {
 				return;
 			}
 		} else if (Build.VERSION.SDK_INT >= 23) {
-			if (AnimationEndListener.checkPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && AnimationEndListener.checkPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+			if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
 				intent = new Intent(this, StartScreen.class);
 
 			} else {

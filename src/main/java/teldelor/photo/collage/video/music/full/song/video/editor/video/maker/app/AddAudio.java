@@ -46,7 +46,7 @@ import java.net.URLDecoder;
 
 import app.allevex.ui.AudioAddClickListener;
 import app.allevex.ui.DialogCloseListener;
-import allevex.AudioLoadTask;
+import app.allevex.ui.AudioMergeTask;
 import app.allevex.ui.AdManager;
 import app.allevex.ui.NetworkAwareApplication;
 
@@ -73,7 +73,7 @@ public class AddAudio extends Activity implements MediaPlayer.OnCompletionListen
 
     public LottieAnimationView loadingAnimation;
 
-    public AudioLoadTask asyncTask=null;
+    public AudioMergeTask asyncTask=null;
     
     public String audioFileName;
     public File audioFolder;

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -22,7 +23,6 @@ import java.util.Objects;
 import callbacks.ExitVideoCallbacks;
 
 import p2.j_2;
-import p2.l_2;
 import p2.p_2;
 
 import s3.br;
@@ -180,7 +180,7 @@ public class ExitScreen extends Activity {
         // Initialization and the ad request are wrapped, so any exception from them still lets the
         // buttons below be wired.
         try {
-            l_2.a(this, new t2.c_2() {
+            MobileAds.a(this, new t2.c_2() {
                 public void a(t2.b_2 initializationStatus) {
                 }
             });

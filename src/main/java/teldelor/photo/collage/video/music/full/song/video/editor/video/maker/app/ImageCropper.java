@@ -379,10 +379,7 @@ public class ImageCropper extends Activity implements View.OnClickListener{
 			// The aspect ratio is fixed, so the crop box keeps the aspectX:aspectY proportion from
 			// the intent.
 			cropImageView.setFixedAspectRatio(true);
-			cropImageView.n = aspectX;
-			cropImageView.i.setAspectRatioX(aspectX);
-			cropImageView.o = aspectY;
-			cropImageView.i.setAspectRatioY(aspectY);
+			cropImageView.setAspectRatio(aspectX, aspectY);
 
 			rotate_c.setOnClickListener(new ImageCropActionListener(this, 1));
 

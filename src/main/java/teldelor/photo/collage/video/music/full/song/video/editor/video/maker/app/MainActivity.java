@@ -90,8 +90,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	public int selectedIndex = 0;
 	public ImageView secondImage;
 	/**
-	 * Becomes true once a grid tap is accepted. The shown code never clears it, so every later
-	 * grid tap in this instance returns early.
+	 * Becomes true once a grid tap is accepted; DelayedRunnable 26 clears it a second later, so
+	 * grid taps in between return early.
 	 */
 	public boolean pending = false;
 
@@ -261,7 +261,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	 * gives second, 1 third, 2 fourth, 3 fifth and 4 first. Any other value changes nothing.
 	 * greenBitmap and whiteBitmap must already be decoded.
 	 */
-	public final void highlightSlot(int i) {
+	public final void onFlippedNext(int i) {
 		switch (i) {
 			case 0:
 				this.secondImage .setImageBitmap(greenBitmap);
@@ -303,10 +303,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	}
 	
 	/**
-	 * Same as highlightSlot but shifted by three. highlightSlotAlt(i) equals highlightSlot((i + 3)
-	 * % 5), so 0 lights fifth, as highlightSlot(3) does. Values outside 0..4 change nothing.
+	 * Same as onFlippedNext but shifted by three. onFlippedPrevious(i) equals onFlippedNext((i + 3)
+	 * % 5), so 0 lights fifth, as onFlippedNext(3) does. Values outside 0..4 change nothing.
 	 */
-	public final void highlightSlotAlt(int i) {
+	public final void onFlippedPrevious(int i) {
 		switch (i) {
 			case 0:
 				fifthImage .setImageBitmap(greenBitmap);
@@ -706,8 +706,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		this.activity = this;
 
 		flipper = (ViewFlipper) this.findViewById(R.id.flipper);
-		// Both indicator bitmaps are decoded once here and shared by highlightSlot and
-		// highlightSlotAlt.
+		// Both indicator bitmaps are decoded once here and shared by onFlippedNext and
+		// onFlippedPrevious.
 		whiteBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.white);
 		greenBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.green);
 		firstImage = (ImageView) this.findViewById(R.id.firstimage);

@@ -1,7 +1,7 @@
 package teldelor.photo.collage.video.music.full.song.video.editor.video.maker.app;
 
-import dex.DexApplication;
-import dex.DexInstaller;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -13,7 +13,7 @@ import java.util.Date;
 
 import prefs.PrefsHelper;
 
-public class MyApplication extends DexApplication {
+public class MyApplication extends MultiDexApplication {
 
 	@Override
 	public final void onCreate() {
@@ -30,7 +30,7 @@ public class MyApplication extends DexApplication {
 	public final void attachBaseContext(Context base) {
 		super.attachBaseContext(base);
 		// This runs before onCreate, because attachBaseContext is called first.
-		DexInstaller.install(this);
+		MultiDex.install(this);
 	}
 
 	/**

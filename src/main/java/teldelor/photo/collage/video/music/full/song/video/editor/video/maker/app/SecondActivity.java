@@ -72,11 +72,12 @@ import b5.ImageTask;
 
 import app.allevex.ui.ThemeItem;
 import app.allevex.ui.ColorChangeListener;
+import app.allevex.ui.CropLaunchTask;
 import app.allevex.ui.DismissOnClickListener;
 import app.allevex.ui.SecondModeClickListener;
 import app.allevex.ui.GridClickListener;
 import app.allevex.ui.FilterModeClickListener;
-import app.allevex.ui.LayoutClickListener;
+import app.allevex.ui.GridModeClickListener;
 import app.allevex.ui.GridClickListener;
 import app.allevex.ui.ExportTask;
 import app.allevex.ui.VideoImportTask;
@@ -146,6 +147,11 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
     public int anchorWidth = 1;
     public String savePath;
     public String musicPath;
+    /**
+     * Name of the last imported video's temp copy (its file name without spaces), set by
+     * VideoImportTask.
+     */
+    public String outputName;
 
     public TextView moreAppText;
     public TextView shareAppText;
@@ -230,7 +236,7 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
      * ignored. A slotCount outside 1 to 5 always gives false. That includes 0 before
      * setupGridLayout runs or for an unknown grid.
      */
-    public static boolean isSaveAvailable(SecondActivity activity) {
+    public static boolean allSlotsFilled(SecondActivity activity) {
         boolean issaveAvailable;
         if (activity.slotCount == 1) {
             issaveAvailable = activity.slot1Path != null;
@@ -394,6 +400,39 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
     }
 
     /**
+     * ExportTask calls this before each grid builder. Builders reset their own argument list, so
+     * the builder is handed back as it is.
+     */
+    public static FfmpegAndroid prepareFfmpeg(SecondActivity activity) {
+        return activity.ffmpeg;
+    }
+
+    /**
+     * The chooser has copied the picked image into its folder (called from its worker thread).
+     * The path goes to the cropper; a missing path only shows the toast.
+     */
+    @Override
+    public void onImageChosen(String imagePath) {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        if (imagePath == null) {
+            runOnUiThread(new CropLaunchTask(this, 0));
+            return;
+        }
+        savePath = imagePath;
+        runOnUiThread(new CropLaunchTask(this, 2));
+    }
+
+    @Override
+    public void onError(String reason) {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        runOnUiThread(new CropLaunchTask(this, 1));
+    }
+
+    /**
      * Decodes the image at path and fits its longer side to screenWidth. It applies the EXIF
      * rotation, wraps the result in a ZoomRotateView and attaches that to the slot chosen by
      * selectedSlot. Needs screenWidth from onCreate and the slot layouts from setupGridLayout.
@@ -488,7 +527,7 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
         // and is passed on as it is.
         slotView = new ZoomRotateView(applicationContext, decodedImage);
         // selectedSlot is 1-based, from 1 to 5. Any other value builds the view but attaches it
-        // nowhere and records no path. The recorded path is what isSaveAvailable and
+        // nowhere and records no path. The recorded path is what allSlotsFilled and
         // showSaveDialog look at.
         if (selectedSlot == 1) {
             getSlot1Layout(SecondActivity.this).setBackgroundColor(0xFFFFFFFF);
@@ -554,7 +593,7 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
 
         } else if (gridNum == 3) {
             // Grid 3 has two slots, like grid 2. slotCount must match the number of slot views the
-            // layout supplies, because isSaveAvailable checks exactly that many paths.
+            // layout supplies, because allSlotsFilled checks exactly that many paths.
             slotCount = 2;
             inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
             inflatedView = inflater.inflate(R.layout.three, null);
@@ -562,7 +601,7 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
             screenLayout.addView(inflatedView, layoutParams);
             slot1Layout = (LinearLayout) findViewById(R.id.three_one);
             slot2Layout = (LinearLayout) PathUtils.bindModeClick(SecondActivity.this, 29, slot1Layout, R.id.three_two);
-            slot2Layout.setOnClickListener(new FilterModeClickListener(SecondActivity.this, 10));
+            slot2Layout.setOnClickListener(new GridModeClickListener(SecondActivity.this, 10));
 
         } else if (gridNum == 4) {
             slotCount = 3;
@@ -576,7 +615,7 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
             // set directly.
             slot2Layout = (LinearLayout) ClickViewBinder.setupOptionView(SecondActivity.this, 21, slot1Layout, R.id.four_two);
             slot3Layout = (LinearLayout) ClickViewBinder.setupOptionViewAlt(SecondActivity.this, 2, slot2Layout, R.id.four_three);
-            slot3Layout.setOnClickListener(new LayoutClickListener(SecondActivity.this, 13));
+            slot3Layout.setOnClickListener(new FilterModeClickListener(SecondActivity.this, 13));
 
         } else if (gridNum == 5) {
             slotCount = 3;
@@ -671,7 +710,7 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
             slot1Layout = (LinearLayout) findViewById(R.id.twelve_one);
             slot2Layout = (LinearLayout) PathUtils.bindModeClick(SecondActivity.this, 27, slot1Layout, R.id.twelve_two);
             slot3Layout = (LinearLayout) PathUtils.bindModeClick(SecondActivity.this, 28, slot2Layout, R.id.twelve_three);
-            slot3Layout.setOnClickListener(new FilterModeClickListener(SecondActivity.this, 0));
+            slot3Layout.setOnClickListener(new GridModeClickListener(SecondActivity.this, 0));
 
         } else if (gridNum == 13) {
             slotCount = 3;
@@ -683,7 +722,7 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
             slot1Layout = (LinearLayout) findViewById(R.id.thirteen_one);
             slot2Layout = (LinearLayout) ClickViewBinder.setupOptionView(SecondActivity.this, 1, slot1Layout, R.id.thirteen_two);
             slot3Layout = (LinearLayout) ClickViewBinder.setupOptionView(SecondActivity.this, 2, slot2Layout, R.id.thirteen_three);
-            slot3Layout.setOnClickListener(new FilterModeClickListener(SecondActivity.this, 3));
+            slot3Layout.setOnClickListener(new GridModeClickListener(SecondActivity.this, 3));
 
         } else if (gridNum == 14) {
             slotCount = 3;
@@ -695,7 +734,7 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
             slot1Layout = (LinearLayout) findViewById(R.id.fourteen_one);
             slot2Layout = (LinearLayout) ClickViewBinder.setupOptionView(SecondActivity.this, 4, slot1Layout, R.id.fourteen_two);
             slot3Layout = (LinearLayout) ClickViewBinder.setupOptionView(SecondActivity.this, 5, slot2Layout, R.id.fourteen_three);
-            slot3Layout.setOnClickListener(new FilterModeClickListener(SecondActivity.this, 6));
+            slot3Layout.setOnClickListener(new GridModeClickListener(SecondActivity.this, 6));
 
         } else if (gridNum == 15) {
             slotCount = 3;
@@ -706,7 +745,7 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
             slot1Layout = (LinearLayout) findViewById(R.id.fifteen_one);
             slot2Layout = (LinearLayout) ClickViewBinder.setupOptionView(SecondActivity.this, 7, slot1Layout, R.id.fifteen_two);
             slot3Layout = (LinearLayout) ClickViewBinder.setupOptionView(SecondActivity.this, 8, slot2Layout, R.id.fifteen_three);
-            slot3Layout.setOnClickListener(new FilterModeClickListener(SecondActivity.this, 9));
+            slot3Layout.setOnClickListener(new GridModeClickListener(SecondActivity.this, 9));
 
         } else if (gridNum == 16) {
             slotCount = 4;
@@ -719,7 +758,7 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
             slot2Layout = (LinearLayout) ClickViewBinder.setupOptionView(SecondActivity.this, 11, slot1Layout, R.id.sixteen_two);
             slot3Layout = (LinearLayout) ClickViewBinder.setupOptionView(SecondActivity.this, 12, slot2Layout, R.id.sixteen_three);
             slot4Layout = (LinearLayout) ClickViewBinder.setupOptionView(SecondActivity.this, 13, slot3Layout, R.id.sixteen_four);
-            slot4Layout.setOnClickListener(new FilterModeClickListener(SecondActivity.this, 14));
+            slot4Layout.setOnClickListener(new GridModeClickListener(SecondActivity.this, 14));
 
         } else if (gridNum == 17) {
             slotCount = 4;
@@ -732,7 +771,7 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
             slot2Layout = (LinearLayout) ClickViewBinder.setupOptionView(SecondActivity.this, 15, slot1Layout, R.id.seventeen_two);
             slot3Layout = (LinearLayout) ClickViewBinder.setupOptionView(SecondActivity.this, 16, slot2Layout, R.id.seventeen_three);
             slot4Layout = (LinearLayout) ClickViewBinder.setupOptionView(SecondActivity.this, 17, slot3Layout, R.id.seventeen_four);
-            slot4Layout.setOnClickListener(new FilterModeClickListener(SecondActivity.this, 18));
+            slot4Layout.setOnClickListener(new GridModeClickListener(SecondActivity.this, 18));
 
         } else if (gridNum == 18) {
             slotCount = 4;
@@ -747,7 +786,7 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
             slot2Layout = (LinearLayout) ClickViewBinder.setupOptionView(SecondActivity.this, 19, slot1Layout, R.id.eightteen_two);
             slot3Layout = (LinearLayout) ClickViewBinder.setupOptionView(SecondActivity.this, 20, slot2Layout, R.id.eightteen_three);
             slot4Layout = (LinearLayout) ClickViewBinder.setupOptionView(SecondActivity.this, 22, slot3Layout, R.id.eightteen_four);
-            slot4Layout.setOnClickListener(new FilterModeClickListener(SecondActivity.this, 23));
+            slot4Layout.setOnClickListener(new GridModeClickListener(SecondActivity.this, 23));
 
         } else if (gridNum == 19) {
             slotCount = 4;
@@ -761,7 +800,7 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
             slot2Layout = (LinearLayout) ClickViewBinder.setupOptionView(SecondActivity.this, 24, slot1Layout, R.id.nineteen_two);
             slot3Layout = (LinearLayout) ClickViewBinder.setupOptionView(SecondActivity.this, 25, slot2Layout, R.id.nineteen_three);
             slot4Layout = (LinearLayout) ClickViewBinder.setupOptionView(SecondActivity.this, 26, slot3Layout, R.id.nineteen_four);
-            slot4Layout.setOnClickListener(new FilterModeClickListener(SecondActivity.this, 27));
+            slot4Layout.setOnClickListener(new GridModeClickListener(SecondActivity.this, 27));
 
         } else if (gridNum == 20) {
             slotCount = 4;
@@ -775,7 +814,7 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
             slot2Layout = (LinearLayout) ClickViewBinder.setupOptionView(SecondActivity.this, 28, slot1Layout, R.id.twenty_two);
             slot3Layout = (LinearLayout) ClickViewBinder.setupOptionView(SecondActivity.this, 29, slot2Layout, R.id.twenty_three);
             slot4Layout = (LinearLayout) ClickViewBinder.setupOptionViewAlt(SecondActivity.this, 0, slot3Layout, R.id.twenty_four);
-            slot4Layout.setOnClickListener(new LayoutClickListener(SecondActivity.this, 1));
+            slot4Layout.setOnClickListener(new FilterModeClickListener(SecondActivity.this, 1));
 
         } else if (gridNum == 21) {
             slotCount = 4;
@@ -787,7 +826,7 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
             slot2Layout = (LinearLayout) ClickViewBinder.setupOptionViewAlt(SecondActivity.this, 3, slot1Layout, R.id.twentyone_two);
             slot3Layout = (LinearLayout) ClickViewBinder.setupOptionViewAlt(SecondActivity.this, 4, slot2Layout, R.id.twentyone_three);
             slot4Layout = (LinearLayout) ClickViewBinder.setupOptionViewAlt(SecondActivity.this, 5, slot3Layout, R.id.twentyone_four);
-            slot4Layout.setOnClickListener(new LayoutClickListener(SecondActivity.this, 6));
+            slot4Layout.setOnClickListener(new FilterModeClickListener(SecondActivity.this, 6));
 
         } else if (gridNum == 22) {
             slotCount = 4;
@@ -800,7 +839,7 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
             slot2Layout = (LinearLayout) ClickViewBinder.setupOptionViewAlt(SecondActivity.this, 7, slot1Layout, R.id.twentytwo_two);
             slot3Layout = (LinearLayout) ClickViewBinder.setupOptionViewAlt(SecondActivity.this, 8, slot2Layout, R.id.twentytwo_three);
             slot4Layout = (LinearLayout) ClickViewBinder.setupOptionViewAlt(SecondActivity.this, 9, slot3Layout, R.id.twentytwo_four);
-            slot4Layout.setOnClickListener(new LayoutClickListener(SecondActivity.this, 10));
+            slot4Layout.setOnClickListener(new FilterModeClickListener(SecondActivity.this, 10));
 
         } else if (gridNum == 23) {
             slotCount = 4;
@@ -813,7 +852,7 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
             slot2Layout = (LinearLayout) ClickViewBinder.setupOptionViewAlt(SecondActivity.this, 11, slot1Layout, R.id.twentythree_two);
             slot3Layout = (LinearLayout) ClickViewBinder.setupOptionViewAlt(SecondActivity.this, 12, slot2Layout, R.id.twentythree_three);
             slot4Layout = (LinearLayout) ClickViewBinder.setupOptionViewAlt(SecondActivity.this, 14, slot3Layout, R.id.twentythree_four);
-            slot4Layout.setOnClickListener(new LayoutClickListener(SecondActivity.this, 15));
+            slot4Layout.setOnClickListener(new FilterModeClickListener(SecondActivity.this, 15));
 
         } else if (gridNum == 24) {
             slotCount = 4;
@@ -826,7 +865,7 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
             slot2Layout = (LinearLayout) ClickViewBinder.setupOptionViewAlt(SecondActivity.this, 16, slot1Layout, R.id.twentyfour_two);
             slot3Layout = (LinearLayout) ClickViewBinder.setupOptionViewAlt(SecondActivity.this, 17, slot2Layout, R.id.twentyfour_three);
             slot4Layout = (LinearLayout) ClickViewBinder.setupOptionViewAlt(SecondActivity.this, 18, slot3Layout, R.id.twentyfour_four);
-            slot4Layout.setOnClickListener(new LayoutClickListener(SecondActivity.this, 19));
+            slot4Layout.setOnClickListener(new FilterModeClickListener(SecondActivity.this, 19));
 
         } else if (gridNum == 25) {
             slotCount = 4;
@@ -840,7 +879,7 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
             slot2Layout = (LinearLayout) ClickViewBinder.setupOptionViewAlt(SecondActivity.this, 20, slot1Layout, R.id.twentyfive_two);
             slot3Layout = (LinearLayout) ClickViewBinder.setupOptionViewAlt(SecondActivity.this, 21, slot2Layout, R.id.twentyfive_three);
             slot4Layout = (LinearLayout) ClickViewBinder.setupOptionViewAlt(SecondActivity.this, 22, slot3Layout, R.id.twentyfive_four);
-            slot4Layout.setOnClickListener(new LayoutClickListener(SecondActivity.this, 23));
+            slot4Layout.setOnClickListener(new FilterModeClickListener(SecondActivity.this, 23));
 
         } else if (gridNum == 26) {
             slotCount = 4;
@@ -854,7 +893,7 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
             slot2Layout = (LinearLayout) ClickViewBinder.setupOptionViewAlt(SecondActivity.this, 25, slot1Layout, R.id.twentysix_two);
             slot3Layout = (LinearLayout) ClickViewBinder.setupOptionViewAlt(SecondActivity.this, 26, slot2Layout, R.id.twentysix_three);
             slot4Layout = (LinearLayout) ClickViewBinder.setupOptionViewAlt(SecondActivity.this, 27, slot3Layout, R.id.twentysix_four);
-            slot4Layout.setOnClickListener(new LayoutClickListener(SecondActivity.this, 28));
+            slot4Layout.setOnClickListener(new FilterModeClickListener(SecondActivity.this, 28));
 
         } else if (gridNum == 27) {
             slotCount = 4;
@@ -1853,7 +1892,7 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
      */
     public final void showAppPromoDialog(String title, String description, String pakage, int bannerRes, int iconRes, Boolean showAd) {
         if (showAd) {
-            adHelper.showInterstitial();
+            adHelper.showAd();
         }
         Dialog dialog = new Dialog(SecondActivity.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -2146,7 +2185,7 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
      */
     public final void setupMenuViews() {
         adHelper = new AdManager(SecondActivity.this);
-        adHelper.loadAds();
+        adHelper.loadAd();
 
         ImageView menuIcon = (ImageView) findViewById(R.id.Img_menu);
         menuIcon.setOnClickListener(new SecondModeClickListener(SecondActivity.this, 14));
@@ -2341,13 +2380,13 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
 
                 try {
                     // Only requestCode 291 gets this far, so processing runs only when the
-                    // chooser's chooserType is also 291. Any other type is reported through
+                    // chooser's type is also 291. Any other type is reported through
                     // onError.
-                    if (requestCode != imageChooser.chooserType) {
+                    if (requestCode != imageChooser.type) {
                         imageChooser.onError("onActivityResult requestCode is different from the type the chooser was initialized with.");
                     } else if (requestCode != 291) {
                         if (requestCode == 294) {
-                            ImageTask imageTask = new ImageTask(imageChooser.path, imageChooser.folderName, imageChooser.shouldCreateThumbnails);
+                            ImageTask imageTask = new ImageTask(imageChooser.path, imageChooser.directory, imageChooser.enabled);
                             imageTask.listener = imageChooser;
                             imageTask.start();
                         }
@@ -2583,7 +2622,7 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
         // all three views with this listener.
         if (v.getId() == R.id.lin_rateapp || v.getId() == R.id.img_rateapp
                 || v.getId() == R.id.txt_rateapp) {
-            adHelper.showInterstitial();
+            adHelper.showAd();
             // Opening the store page fails when no app handles market URIs. That failure is
             // swallowed.
             try {
@@ -2596,7 +2635,7 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
         } else if (v.getId() == R.id.lin_moreapp
                 || v.getId() == R.id.img_moreapp
                 || v.getId() == R.id.txt_moreapp) {
-            adHelper.showInterstitial();
+            adHelper.showAd();
             try {
                 int height = NetworkAwareApplication.defaultHeight;
                 Uri uri = Uri
@@ -2608,7 +2647,7 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
         } else if (v.getId() == R.id.lin_shareapp
                 || v.getId() == R.id.img_shareapp
                 || v.getId() == R.id.txt_shareapp) {
-            adHelper.showInterstitial();
+            adHelper.showAd();
             try {
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -2630,7 +2669,7 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
             // The privacy page opens only while a network is available; otherwise a toast is
             // shown.
             if (NetworkAwareApplication.isNetworkAvailable(getApplicationContext())) {
-                adHelper.showInterstitial();
+                adHelper.showAd();
                 Intent intent = new Intent(SecondActivity.this, PrivacyPocilyActivity.class);
                 startActivity(intent);
             } else {

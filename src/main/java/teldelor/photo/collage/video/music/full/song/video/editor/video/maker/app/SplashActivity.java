@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import compat.AnimationEndListener;
+import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
@@ -130,9 +130,9 @@ public class SplashActivity extends Activity {
         // On API 33 and up, all three media permissions must be granted. Otherwise the permission
         // screen opens.
         if (Build.VERSION.SDK_INT >= 33) {
-            int checkSelfPermission1 = AnimationEndListener.checkPermission(this, "android.permission.READ_MEDIA_IMAGES");
-            int checkSelfPermission2 = AnimationEndListener.checkPermission(this, "android.permission.READ_MEDIA_AUDIO");
-            int checkSelfPermission3 = AnimationEndListener.checkPermission(this, "android.permission.READ_MEDIA_VIDEO");
+            int checkSelfPermission1 = ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES");
+            int checkSelfPermission2 = ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_AUDIO");
+            int checkSelfPermission3 = ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_VIDEO");
             if (checkSelfPermission1 == 0 && checkSelfPermission2 == 0 && checkSelfPermission3 == 0) {
                 intent = new Intent(this, StartScreen.class);
             } else {
@@ -141,7 +141,7 @@ public class SplashActivity extends Activity {
         } else if (Build.VERSION.SDK_INT < 23) {
             Intent intent2 = new Intent(this, StartScreen.class);
             intent = intent2;
-        } else if (AnimationEndListener.checkPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && AnimationEndListener.checkPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        } else if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             intent = new Intent(this, StartScreen.class);
         } else {
             intent = new Intent(this, ActPermission.class);

@@ -20,7 +20,7 @@ import android.widget.Toast;
 import android.widget.VideoView;
 
 import app.allevex.ui.AdManager;
-import app.allevex.ui.AppState;
+import app.allevex.ui.RangeSeekBar;
 import app.allevex.ui.DismissDialogListener;
 import app.allevex.ui.LoopCompletionListener;
 import app.allevex.ui.NetworkAwareApplication;
@@ -72,7 +72,7 @@ public class TrimAudio extends Activity implements View.OnClickListener, View.On
     public int pausedPosition;
     public int resumeOffset;
     public String outputPath;
-    public AppState appState;
+    public RangeSeekBar appState;
     public LinearLayout trimButton;
     public final String tempDirPath;
     public TextView startTimeInput;
@@ -168,7 +168,7 @@ public class TrimAudio extends Activity implements View.OnClickListener, View.On
      */
     public final void setupViews() {
         this.adHelper = new AdManager(this);
-        this.adHelper.initialize();
+        this.adHelper.loadAd();
         ((ImageView) findViewById(R.id.Img_menu)).setOnClickListener(new MenuClickListener(8, this));
         this.rateAppLayout = (LinearLayout) findViewById(R.id.lin_rateapp);
         this.shareAppLayout = (LinearLayout) findViewById(R.id.lin_shareapp);
@@ -352,7 +352,6 @@ public class TrimAudio extends Activity implements View.OnClickListener, View.On
      */
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
         try {
             this.videoView.stopPlayback();
             this.mediaPlayer.stop();
@@ -364,6 +363,7 @@ public class TrimAudio extends Activity implements View.OnClickListener, View.On
             finish();
         } catch (Exception ignored) {
         }
+        super.onBackPressed();
     }
 
     @Override

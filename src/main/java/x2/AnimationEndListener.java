@@ -1,0 +1,21 @@
+package x2;
+
+import android.content.DialogInterface;
+
+/**
+ * Code 3 is the "No" of the save dialog: it closes the dialog.
+ */
+public final class AnimationEndListener implements DialogInterface.OnClickListener {
+    public final int code;
+    public final Object owner;
+
+    public AnimationEndListener(int code, Object owner) {
+        this.code = code;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+    }
+}

@@ -1,0 +1,151 @@
+package teldelor.photo.collage.video.music.full.song.video.editor.video.maker.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.LinearLayout;
+
+import app.allevex.ui.ExportTask;
+import app.allevex.ui.ZoomImageView;
+
+import java.io.File;
+import java.util.function.Supplier;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 4: the export, merge and trim commands run through FileScanner and Debian's ffmpeg. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w120dp-h240dp-mdpi") // a 120 px screen keeps the 45 exports small
+public class FfmpegJobsTest {
+    @Rule
+    public TemporaryFolder dir = new TemporaryFolder();
+
+    @Test
+    public void everyGridExportsASquareFifteenSecondVideoWhoseTilesFillTheFrame() throws Exception {
+        // White clips and white borders: any darker pixel is canvas that no tile covers.
+        String video = make("v.mp4", "-f", "lavfi", "-i", "color=c=white:s=64x64:r=5:d=1", "-pix_fmt", "yuv420p");
+        String photo = make("p.png", "-f", "lavfi", "-i", "color=c=white:s=64x64", "-frames:v", "1");
+        for (int grid = 1; grid <= 45; grid++) {
+            SecondActivity activity = editor(grid);
+            LinearLayout[] slots = {SecondActivity.getSlot1Layout(activity), SecondActivity.getSlot2Layout(activity),
+                    SecondActivity.getSlot3Layout(activity), SecondActivity.getSlot4Layout(activity), SecondActivity.getSlot5Layout(activity)};
+            String[] paths = new String[5];
+            for (int i = 0; i < 5 && slots[i] != null; i++) {
+                paths[i] = i % 2 == 0 ? video : photo;
+                if (i % 2 == 0) {
+                    ZoomImageView zoom = new ZoomImageView(activity);
+                    slots[i].addView(zoom, new LinearLayout.LayoutParams(-1, -1));
+                    shadowOf(Looper.getMainLooper()).idle();
+                    // Zoomed so the view shows at most 40 x 40 of the clip, panned by (4, 6).
+                    zoom.scaleFactor = Math.max(zoom.viewWidth, zoom.viewHeight) / 40f;
+                    zoom.posX = -4;
+                    zoom.posY = -6;
+                }
+            }
+            File out = new File(dir.getRoot(), "grid" + grid + ".mp4");
+            activity.videoOutputPath = out.getPath();
+            new ExportTask(activity, paths[0], paths[1], paths[2], paths[3], paths[4], "#FFFFFF").execute();
+            Intent addMusic = await(() -> shadowOf(activity).getNextStartedActivity());
+            assertEquals(out.getPath(), addMusic.getStringExtra("filepath"));
+            assertEquals("grid " + grid, "120,120", probe(out.getPath(), "stream=width,height"));
+            assertEquals("grid " + grid, 15.0, Double.parseDouble(probe(out.getPath(), "format=duration")), 0.1);
+            byte[] frame = run("ffmpeg", "-v", "error", "-ss", "2", "-i", out.getPath(), "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "gray", "-").getBytes("ISO-8859-1");
+            for (byte luma : frame) {
+                assertTrue("grid " + grid + " leaves part of the frame bare", (luma & 0xff) > 200);
+            }
+        }
+    }
+
+    @Test
+    public void trimmedMusicIsMergedIntoTheCollage() throws Exception {
+        String song = make("song.mp3", "-f", "lavfi", "-i", "sine=f=440:d=20", "-ar", "8000", "-ac", "1");
+        Intent toTrim = new Intent(RuntimeEnvironment.getApplication(), TrimAudio.class).putExtra("audioPath", song);
+        TrimAudio trim = Robolectric.buildActivity(TrimAudio.class, toTrim).setup().get();
+        trim.findViewById(R.id.trimButton).performClick();
+        await(() -> trim.isFinishing() ? trim : null);
+        assertEquals(Activity.RESULT_OK, shadowOf(trim).getResultCode());
+        String trimmed = shadowOf(trim).getResultIntent().getStringExtra("audioPath");
+        assertEquals(15.0, Double.parseDouble(probe(trimmed, "format=duration")), 0.5);
+
+        MyApplication.moviesFolder.mkdirs(); // the home screen makes it at start
+        String collage = make("collage.mp4", "-f", "lavfi", "-i", "color=c=red:s=64x64:r=5:d=2", "-pix_fmt", "yuv420p");
+        Intent toAddMusic = new Intent(RuntimeEnvironment.getApplication(), AddAudio.class).putExtra("filepath", collage);
+        AddAudio addAudio = Robolectric.buildActivity(AddAudio.class, toAddMusic).setup().get();
+        addAudio.audioPath = trimmed; // as AddAudio keeps the trimmer's result
+        addAudio.findViewById(R.id.nextbtn).performClick();
+        Intent player = await(() -> shadowOf(addAudio).getNextStartedActivity());
+        String merged = player.getStringExtra("videoPath");
+        assertEquals(AddAudio.lastAudioPath, merged);
+        assertEquals("video\naudio", probe(merged, "stream=codec_type"));
+        assertEquals(15.0, Double.parseDouble(probe(merged, "format=duration")), 0.5);
+    }
+
+    @Test
+    public void aCommandFfmpegRefusesEndsTheExportWithoutOpeningAddAudio() throws Exception {
+        SecondActivity activity = editor(1);
+        activity.videoOutputPath = new File(dir.getRoot(), "never.mp4").getPath();
+        ShadowToast.reset();
+        // The photo slot's file is missing, so ffmpeg exits with an error.
+        new ExportTask(activity, dir.getRoot() + "/missing.png", null, null, null, null, "#FFFFFF").execute();
+        await(ShadowToast::getLatestToast);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(SecondActivity.getVideoOutputPath(activity));
+        assertFalse(activity.createVideoDialog.isShowing());
+    }
+
+    private static SecondActivity editor(int grid) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SecondActivity.class).putExtra("gridNum", grid);
+        return Robolectric.buildActivity(SecondActivity.class, intent).setup().get();
+    }
+
+    // Runs the main looper until FileScanner's answer has been handled there.
+    private static <T> T await(Supplier<T> handled) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = handled.get();
+            if (value != null) {
+                return value;
+            }
+        }
+        throw new AssertionError("ffmpeg's result never reached the main thread");
+    }
+
+    private String make(String name, String... input) throws Exception {
+        String path = new File(dir.getRoot(), name).getPath();
+        String[] command = new String[input.length + 5];
+        command[0] = "ffmpeg";
+        command[1] = "-v";
+        command[2] = "error";
+        command[3] = "-y";
+        System.arraycopy(input, 0, command, 4, input.length);
+        command[command.length - 1] = path;
+        run(command);
+        return path;
+    }
+
+    private static String probe(String path, String entries) throws Exception {
+        return run("ffprobe", "-v", "error", "-show_entries", entries, "-of", "csv=p=0", path).trim();
+    }
+
+    private static String run(String... command) throws Exception {
+        Process process = new ProcessBuilder(command).redirectError(ProcessBuilder.Redirect.DISCARD).start();
+        process.getOutputStream().close();
+        String out = new String(process.getInputStream().readAllBytes(), "ISO-8859-1");
+        assertEquals(String.join(" ", command), 0, process.waitFor());
+        return out;
+    }
+}
