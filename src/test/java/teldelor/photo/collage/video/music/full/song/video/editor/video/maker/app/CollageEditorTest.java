@@ -10,6 +10,7 @@ import static teldelor.photo.collage.video.music.full.song.video.editor.video.ma
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -93,6 +94,10 @@ public class CollageEditorTest {
         cropper.findViewById(R.id.cropDone).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
         Intent result = shadowOf(cropper).getResultIntent();
+        BitmapFactory.Options cropped = new BitmapFactory.Options();
+        cropped.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(result.getStringExtra("imagePath"), cropped);
+        assertEquals((float) slot(a, 2).getWidth() / slot(a, 2).getHeight(), (float) cropped.outWidth / cropped.outHeight, 0.05);
         shadowOf(a).receiveResult(crop, Activity.RESULT_OK, result);
         assertEquals(result.getStringExtra("imagePath"), a.slot2Path);
         ZoomRotateView view = (ZoomRotateView) slot(a, 2).getChildAt(0);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.LinearLayout;
@@ -27,7 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 4: the export, merge and trim commands run through FileScanner and Debian's ffmpeg. */
+/**
+ * Issue 4: the export commands run through FileScanner and Debian's ffmpeg. The merge and trim
+ * commands take the same way in MusicTest (trim and Done).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w120dp-h240dp-mdpi") // a 120 px screen keeps the 45 exports small
 public class FfmpegJobsTest {
@@ -68,30 +70,6 @@ public class FfmpegJobsTest {
                 assertTrue("grid " + grid + " leaves part of the frame bare", (luma & 0xff) > 200);
             }
         }
-    }
-
-    @Test
-    public void trimmedMusicIsMergedIntoTheCollage() throws Exception {
-        String song = make("song.mp3", "-f", "lavfi", "-i", "sine=f=440:d=20", "-ar", "8000", "-ac", "1");
-        Intent toTrim = new Intent(RuntimeEnvironment.getApplication(), TrimAudio.class).putExtra("audioPath", song);
-        TrimAudio trim = Robolectric.buildActivity(TrimAudio.class, toTrim).setup().get();
-        trim.findViewById(R.id.trimButton).performClick();
-        await(() -> trim.isFinishing() ? trim : null);
-        assertEquals(Activity.RESULT_OK, shadowOf(trim).getResultCode());
-        String trimmed = shadowOf(trim).getResultIntent().getStringExtra("audioPath");
-        assertEquals(15.0, Double.parseDouble(probe(trimmed, "format=duration")), 0.5);
-
-        MyApplication.moviesFolder.mkdirs(); // the home screen makes it at start
-        String collage = make("collage.mp4", "-f", "lavfi", "-i", "color=c=red:s=64x64:r=5:d=2", "-pix_fmt", "yuv420p");
-        Intent toAddMusic = new Intent(RuntimeEnvironment.getApplication(), AddAudio.class).putExtra("filepath", collage);
-        AddAudio addAudio = Robolectric.buildActivity(AddAudio.class, toAddMusic).setup().get();
-        addAudio.audioPath = trimmed; // as AddAudio keeps the trimmer's result
-        addAudio.findViewById(R.id.nextbtn).performClick();
-        Intent player = await(() -> shadowOf(addAudio).getNextStartedActivity());
-        String merged = player.getStringExtra("videoPath");
-        assertEquals(AddAudio.lastAudioPath, merged);
-        assertEquals("video\naudio", probe(merged, "stream=codec_type"));
-        assertEquals(15.0, Double.parseDouble(probe(merged, "format=duration")), 0.5);
     }
 
     @Test

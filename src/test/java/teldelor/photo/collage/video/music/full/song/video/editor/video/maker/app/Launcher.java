@@ -20,19 +20,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import media.MediaHost;
 
 /**
  * The start command (see README): does what Android's launcher does. It starts the manifest's launcher
  * activity in Robolectric, runs the main looper, follows each activity that a screen starts, and for each
  * screen prints its name and writes a screenshot to target/screens/. Not part of the default test run.
+ * The host's media store is MediaHost's stand-in, as in the tests.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {MediaHost.class, MediaHost.Retriever.class, MediaHost.Thumbnails.class})
 public class Launcher {
     @Test
     public void launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The host's media store and scanner (stand-ins, see README).
+        MediaHost.install();
         // The media permissions as a user who granted them at the first start (the permission screen asks otherwise).
         if (!Boolean.getBoolean("launcher.askPermissions")) {
             shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
