@@ -14,7 +14,6 @@ import app.allevex.ui.ExportTask;
 import app.allevex.ui.ZoomImageView;
 
 import java.io.File;
-import java.util.function.Supplier;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,8 +38,8 @@ public class FfmpegJobsTest {
     @Test
     public void everyGridExportsASquareFifteenSecondVideoWhoseTilesFillTheFrame() throws Exception {
         // White clips and white borders: any darker pixel is canvas that no tile covers.
-        String video = make("v.mp4", "-f", "lavfi", "-i", "color=c=white:s=64x64:r=5:d=1", "-pix_fmt", "yuv420p");
-        String photo = make("p.png", "-f", "lavfi", "-i", "color=c=white:s=64x64", "-frames:v", "1");
+        String video = MediaFixture.ffmpeg(dir.newFile("v.mp4"), "-f", "lavfi", "-i", "color=c=white:s=64x64:r=5:d=1", "-pix_fmt", "yuv420p").getPath();
+        String photo = MediaFixture.ffmpeg(dir.newFile("p.png"), "-f", "lavfi", "-i", "color=c=white:s=64x64", "-frames:v", "1").getPath();
         for (int grid = 1; grid <= 45; grid++) {
             SecondActivity activity = editor(grid);
             LinearLayout[] slots = {SecondActivity.getSlot1Layout(activity), SecondActivity.getSlot2Layout(activity),
@@ -61,8 +60,9 @@ public class FfmpegJobsTest {
             File out = new File(dir.getRoot(), "grid" + grid + ".mp4");
             activity.videoOutputPath = out.getPath();
             new ExportTask(activity, paths[0], paths[1], paths[2], paths[3], paths[4], "#FFFFFF").execute();
-            Intent addMusic = await(() -> shadowOf(activity).getNextStartedActivity());
-            assertEquals(out.getPath(), addMusic.getStringExtra("filepath"));
+            Intent[] addMusic = new Intent[1];
+            MediaFixture.waitUntil(() -> (addMusic[0] = shadowOf(activity).getNextStartedActivity()) != null);
+            assertEquals(out.getPath(), addMusic[0].getStringExtra("filepath"));
             assertEquals("grid " + grid, "120,120", probe(out.getPath(), "stream=width,height"));
             assertEquals("grid " + grid, 15.0, Double.parseDouble(probe(out.getPath(), "format=duration")), 0.1);
             byte[] frame = run("ffmpeg", "-v", "error", "-ss", "2", "-i", out.getPath(), "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "gray", "-").getBytes("ISO-8859-1");
@@ -79,7 +79,7 @@ public class FfmpegJobsTest {
         ShadowToast.reset();
         // The photo slot's file is missing, so ffmpeg exits with an error.
         new ExportTask(activity, dir.getRoot() + "/missing.png", null, null, null, null, "#FFFFFF").execute();
-        await(ShadowToast::getLatestToast);
+        MediaFixture.waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertNull(SecondActivity.getVideoOutputPath(activity));
         assertFalse(activity.createVideoDialog.isShowing());
@@ -88,31 +88,6 @@ public class FfmpegJobsTest {
     private static SecondActivity editor(int grid) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SecondActivity.class).putExtra("gridNum", grid);
         return Robolectric.buildActivity(SecondActivity.class, intent).setup().get();
-    }
-
-    // Runs the main looper until FileScanner's answer has been handled there.
-    private static <T> T await(Supplier<T> handled) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T value = handled.get();
-            if (value != null) {
-                return value;
-            }
-        }
-        throw new AssertionError("ffmpeg's result never reached the main thread");
-    }
-
-    private String make(String name, String... input) throws Exception {
-        String path = new File(dir.getRoot(), name).getPath();
-        String[] command = new String[input.length + 5];
-        command[0] = "ffmpeg";
-        command[1] = "-v";
-        command[2] = "error";
-        command[3] = "-y";
-        System.arraycopy(input, 0, command, 4, input.length);
-        command[command.length - 1] = path;
-        run(command);
-        return path;
     }
 
     private static String probe(String path, String entries) throws Exception {
