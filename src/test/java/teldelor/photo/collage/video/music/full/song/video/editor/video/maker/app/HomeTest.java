@@ -105,14 +105,36 @@ public class HomeTest {
         home.findViewById(R.id.txt_pp).performClick();
         assertEquals(PrivacyPocilyActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         HomeHost.idle();
-        home.findViewById(R.id.img_3).performClick();
-        HomeHost.idle();
-        assertEquals(0, content.getScrollX());
-        Dialog promo = ShadowDialog.getLatestDialog();
-        assertEquals("3D Photo Live Wallpaper", ((TextView) promo.findViewById(R.id.txt_appname)).getText().toString());
-        promo.findViewById(R.id.btninstall).performClick();
-        assertFalse(promo.isShowing());
-        assertEquals("market://details?id=photo.cube.live.wallpaper.collage.frame", shadowOf(home).getNextStartedActivity().getDataString());
+        // Each app dialog shows its Install button whole inside its fixed-height main, and a tap on it opens the store.
+        String[] packages = {"shape.collage.maker.photo.frame.editor.pics.art.pic.mixer.app",
+                "collage.text.photo.collage.maker.editing.photocollage.text.photo.editor", "photo.cube.live.wallpaper.collage.frame",
+                "audio.video.mixer.video.editor", "poster.maker.with.photo.poster.pip.collage.editor.magazine.mixer",
+                "happy.birthday.collage.birthday.photo.editor.collages.maker.pro"};
+        int[] tiles = {R.id.img_1, R.id.img_2, R.id.img_3, R.id.img_4, R.id.img_5, R.id.img_6};
+        int[] names = {R.id.txt_1, R.id.txt_2, R.id.txt_3, R.id.txt_4, R.id.txt_5, R.id.txt_6};
+        for (int i = 0; i < 6; i++) {
+            home.findViewById(tiles[i]).performClick();
+            HomeHost.idle();
+            if (i == 0) {
+                assertEquals(0, content.getScrollX());
+            }
+            Dialog promo = ShadowDialog.getLatestDialog();
+            assertEquals(((TextView) home.findViewById(names[i])).getText(), ((TextView) promo.findViewById(R.id.txt_appname)).getText());
+            View main = promo.findViewById(R.id.main), install = promo.findViewById(R.id.btninstall);
+            int[] at = new int[2], button = new int[2];
+            main.getLocationInWindow(at);
+            install.getLocationInWindow(button);
+            int shown = install.getHeight();
+            install.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+            assertTrue(shown == install.getMeasuredHeight() && button[1] >= at[1] && button[1] + shown <= at[1] + main.getHeight());
+            float x = button[0] + install.getWidth() / 2f, y = button[1] + install.getHeight() / 2f;
+            t = SystemClock.uptimeMillis();
+            promo.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            promo.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+            HomeHost.idle();
+            assertFalse(promo.isShowing());
+            assertEquals("market://details?id=" + packages[i], shadowOf(home).getNextStartedActivity().getDataString());
+        }
     }
 
     @Test
