@@ -33,7 +33,7 @@ import teldelor.photo.collage.video.music.full.song.video.editor.video.maker.app
  * MediaHost.Thumbnails in @Config(shadows = ...). It keeps external storage where the app resolved its folders, registers
  * MediaStoreProvider, scans files through it (Robolectric's own scanner never calls back), lets
  * MediaPlayer open the files that ffprobe reads, with their real length, and takes video frames
- * (thumbnails) and sizes with ffmpeg.
+ * (thumbnails), sizes and rotation with ffmpeg.
  */
 @Implements(MediaScannerConnection.class)
 public class MediaHost {
@@ -114,17 +114,18 @@ public class MediaHost {
             if (key == MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH) {
                 return probe(path, "v:0", "stream=width");
             }
+            if (key == MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION) {
+                // ffprobe gives the display matrix's counterclockwise angle; a device gives the clockwise one, 0 without one.
+                String ccw = probe(path, "v:0", "stream_side_data=rotation");
+                return "" + (ccw == null ? 0 : (720 - (int) Double.parseDouble(ccw)) % 360);
+            }
             return key == MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT ? probe(path, "v:0", "stream=height") : null;
         }
 
+        // Every getFrameAtTime and getScaledFrameAtTime form ends here (timeUs -1: any frame, width -1: unscaled).
         @Implementation
-        protected Bitmap getFrameAtTime(long timeUs, int option, MediaMetadataRetriever.BitmapParams params) {
-            return getScaledFrameAtTime(timeUs, option, 0, 0, params);
-        }
-
-        @Implementation
-        protected Bitmap getScaledFrameAtTime(long timeUs, int option, int width, int height, MediaMetadataRetriever.BitmapParams params) {
-            return frame(path, timeUs, width, height);
+        protected Bitmap _getFrameAtTime(long timeUs, int option, int width, int height, MediaMetadataRetriever.BitmapParams params) {
+            return frame(path, Math.max(timeUs, 0), width, height);
         }
     }
 

@@ -11,6 +11,7 @@ import static teldelor.photo.collage.video.music.full.song.video.editor.video.ma
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -20,15 +21,26 @@ import app.allevex.ui.ZoomRotateView;
 
 import java.io.File;
 
+import media.MediaHost;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 5: the editor's slots take a video or a cropped photo, moved and zoomed by touch (job 1: GridSlotLayoutTest). */
+/** Issue 5: the editor's slots take a video or a cropped photo, moved and zoomed by touch (job 1: GridSlotLayoutTest). In the launcher's host. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {MediaHost.class, MediaHost.Retriever.class, MediaHost.Thumbnails.class})
 public class CollageEditorTest {
+    @Before
+    public void setUp() {
+        MediaHost.install();
+    }
 
     @Test
     public void everySlotOfEveryGridSelectsItselfAndOffersVideoOrPhoto() {
@@ -59,12 +71,22 @@ public class CollageEditorTest {
         assertNull(a.slot1Path);
 
         File clip = clip("my clip.mp4");
-        fillVideo(a, 1, clip);
+        fillVideo(a, 1, Uri.fromFile(clip));
         File copy = new File(MyApplication.moviesFolder, "temp/myclip.mp4");
         assertEquals(copy.getPath(), a.slot1Path);
         assertEquals(clip.length(), copy.length());
         assertEquals("", a.selectedPaths[0]);
         ZoomImageView view = (ZoomImageView) slot(a, 1).getChildAt(0);
+        assertEquals(96, view.image.getWidth());
+        assertEquals(64, view.image.getHeight());
+        // A media-store link resolves to the file through the store's data column; an upright tall clip is not turned.
+        File tall = MediaFixture.ffmpeg(dcim("tall.mp4"), "-f", "lavfi", "-i", "testsrc=size=64x96:rate=10", "-t", "1", "-pix_fmt", "yuv420p");
+        Uri[] stored = new Uri[1];
+        MediaScannerConnection.scanFile(a, new String[]{tall.getPath()}, null, (path, uri) -> stored[0] = uri);
+        fillVideo(a, 2, stored[0]);
+        assertEquals(new File(MyApplication.moviesFolder, "temp/tall.mp4").getPath(), a.slot2Path);
+        assertEquals(96, ((ZoomImageView) slot(a, 2).getChildAt(0)).image.getHeight());
+        assertEquals("", a.selectedPaths[1]);
         idle();
         drag(view, -40, -40);
         assertTrue(view.getPosX() < 0 || view.getPosY() < 0);

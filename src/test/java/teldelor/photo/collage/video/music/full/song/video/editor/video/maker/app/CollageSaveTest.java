@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,15 +23,26 @@ import app.allevex.ui.ColorChangeListener;
 import java.io.File;
 import java.time.Duration;
 
+import media.MediaHost;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 6: border width, border colour and Save make the collage video and open Add music. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {MediaHost.class, MediaHost.Retriever.class, MediaHost.Thumbnails.class})
 public class CollageSaveTest {
+    @Before
+    public void setUp() {
+        MediaHost.install();
+    }
 
     static void second() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -74,7 +86,7 @@ public class CollageSaveTest {
     @Test
     public void saveAsksThenExportsTheCollageWithItsBorderAndOpensAddMusic() throws Exception {
         SecondActivity a = open(2);
-        fillVideo(a, 1, clip("save.mp4"));
+        fillVideo(a, 1, Uri.fromFile(clip("save.mp4")));
         fillImage(a, 2, image("save.png", "blue"));
         new ColorChangeListener(a).onColorChanged(0xFFFF0000);
         a.findViewById(R.id.border_btn).performClick();

@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
@@ -62,13 +61,10 @@ final class EditorHost {
         return shadowOf(a).getNextStartedActivity();
     }
 
-    // Picks the clip for slot n as the gallery answers; the host's retriever shows its first frame.
-    static void fillVideo(SecondActivity a, int n, File clip) throws Exception {
+    // Picks the clip for slot n as the gallery answers (a file or media-store link); the host's retriever shows its frame.
+    static void fillVideo(SecondActivity a, int n, Uri link) throws Exception {
         Intent sent = pick(a, n, 0);
-        Bitmap frame = Bitmap.createBitmap(96, 64, Bitmap.Config.ARGB_8888);
-        ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 1, frame);
-        ShadowMediaMetadataRetriever.addFrame(a.internalTempDir + clip.getName().replace(" ", ""), 1, frame);
-        shadowOf(a).receiveResult(sent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+        shadowOf(a).receiveResult(sent, Activity.RESULT_OK, new Intent().setData(link));
         until(() -> slot(a, n).getChildCount() > 0);
         idle();
         // The screen draws the frame once (Robolectric does not), which fits it to the slot.

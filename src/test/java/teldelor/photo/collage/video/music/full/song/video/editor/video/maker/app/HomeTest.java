@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
 
 /** Issue 3: permission screen, home screen, side menu, privacy page and grid chooser, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,12 +139,16 @@ public class HomeTest {
     }
 
     @Test
-    public void privacyPageShowsThePolicyAndGoesBackHome() {
+    public void privacyPageShowsThePolicyAndGoesBackHome() throws Exception {
         HomeHost.online(true);
         StartScreen home = HomeHost.home();
         home.onPrivacyPolicy(null);
         PrivacyPocilyActivity page = HomeHost.next(home, PrivacyPocilyActivity.class);
         assertEquals("file:///android_asset/privacymaker.html", shadowOf(page.webView).getLastLoadedUrl());
+        // The page is packaged: the asset that the link names opens.
+        try (InputStream asset = page.getAssets().open("privacymaker.html")) {
+            assertTrue(new String(asset.readAllBytes()).contains("</html>"));
+        }
         page.onBackPressed();
         HomeHost.next(page, StartScreen.class);
         assertTrue(page.isFinishing());
