@@ -23,10 +23,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import media.MediaHost;
 
 /** Editor job 1: each grid opens with its slots where the grid's ffmpeg builder puts the tiles. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h800dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h800dp-xhdpi", shadows = {MediaHost.class, MediaHost.Retriever.class, MediaHost.Thumbnails.class})
 public class GridSlotLayoutTest {
     private static final Pattern TILE = Pattern.compile("^\\[(\\d):v\\].*scale=(\\d+)x(\\d+).*\\[(\\w+)\\]$");
     private static final Pattern OVERLAY = Pattern.compile("^\\[\\w+\\]\\[(\\w+)\\]overlay(.*)$");

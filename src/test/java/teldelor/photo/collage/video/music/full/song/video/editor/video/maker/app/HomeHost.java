@@ -20,6 +20,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
 
+import media.MediaHost;
+
 /** What the start and home tests share: the app started from its launcher activity, the next screen, the network. */
 final class HomeHost {
     static final String[] MEDIA = {Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO};
@@ -30,6 +32,7 @@ final class HomeHost {
 
     // Starts the launcher activity as Android does and runs it until it has opened the next screen.
     static SplashActivity splash(boolean granted) {
+        MediaHost.install();
         if (granted) {
             shadowOf(app()).grantPermissions(MEDIA);
         } else {

@@ -61,8 +61,10 @@ public class MyVideosTest {
         ActivityController<GridVideoActivity> controller = Robolectric.buildActivity(GridVideoActivity.class).setup();
         GridView grid = grid(controller.get());
         assertEquals(2, grid.getAdapter().getCount());
-        ImageView cell = (ImageView) grid.getAdapter().getView(0, null, grid);
-        assertEquals(160, ((BitmapDrawable) cell.getDrawable()).getBitmap().getWidth());
+        for (int i = 0; i < 2; i++) {
+            ImageView cell = (ImageView) grid.getAdapter().getView(i, null, grid);
+            assertEquals(160, ((BitmapDrawable) cell.getDrawable()).getBitmap().getWidth());
+        }
 
         MediaFixture.video(new File(MyApplication.moviesFolder, "3.mp4"));
         controller.pause().stop().restart().start().resume();
