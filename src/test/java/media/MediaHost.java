@@ -7,17 +7,22 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
 import android.media.MediaScannerConnection;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
+import android.widget.VideoView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.BufferedReader;
@@ -29,11 +34,11 @@ import teldelor.photo.collage.video.music.full.song.video.editor.video.maker.app
 
 /**
  * Stand-in for the host's media services under Robolectric, for tests and the launcher: call
- * install() once the application exists, and name MediaHost, MediaHost.Retriever and
- * MediaHost.Thumbnails in @Config(shadows = ...). It keeps external storage where the app resolved its folders, registers
- * MediaStoreProvider, scans files through it (Robolectric's own scanner never calls back), lets
- * MediaPlayer open the files that ffprobe reads, with their real length, and takes video frames
- * (thumbnails), sizes and rotation with ffmpeg.
+ * install() once the application exists; robolectric.properties names its shadows. It keeps
+ * external storage where the app resolved its folders, registers MediaStoreProvider, scans files
+ * through it (Robolectric's own scanner never calls back), lets MediaPlayer open the files that
+ * ffprobe reads, with their real length, takes video frames (thumbnails), sizes and rotation with
+ * ffmpeg, and has a VideoView report a readable clip ready.
  */
 @Implements(MediaScannerConnection.class)
 public class MediaHost {
@@ -140,6 +145,27 @@ public class MediaHost {
             return bitmap;
         } catch (Exception e) {
             return null;
+        }
+    }
+
+    // A device's VideoView prepares the clip in the background and reports it ready on the main thread.
+    @Implements(VideoView.class)
+    public static class Video extends ShadowVideoView {
+        @Implementation
+        protected void setVideoPath(String path) {
+            super.setVideoPath(path);
+            new Handler(Looper.getMainLooper()).post(() -> {
+                MediaPlayer player = new MediaPlayer();
+                try {
+                    player.setDataSource(path);
+                    player.prepare();
+                } catch (Exception e) {
+                    return;
+                }
+                if (getOnPreparedListener() != null) {
+                    getOnPreparedListener().onPrepared(player);
+                }
+            });
         }
     }
 

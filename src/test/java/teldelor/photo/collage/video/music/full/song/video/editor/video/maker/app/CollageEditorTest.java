@@ -28,14 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 5: the editor's slots take a video or a cropped photo, moved and zoomed by touch (job 1: GridSlotLayoutTest). In the launcher's host. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {MediaHost.class, MediaHost.Retriever.class, MediaHost.Thumbnails.class})
 public class CollageEditorTest {
     @Before
     public void setUp() {

@@ -23,18 +23,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
-
-import media.MediaHost;
 
 /**
  * Issue 4: the export commands run through FileScanner and Debian's ffmpeg. The merge and trim
  * commands take the same way in MusicTest (trim and Done).
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w120dp-h240dp-mdpi", shadows = {MediaHost.class, MediaHost.Retriever.class, MediaHost.Thumbnails.class}) // a 120 px screen keeps the 45 exports small
+@Config(qualifiers = "w120dp-h240dp-mdpi") // a 120 px screen keeps the 45 exports small
 public class FfmpegJobsTest {
     @Rule
     public TemporaryFolder dir = new TemporaryFolder();

@@ -23,14 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-
-import media.MediaHost;
 
 /** Editor job 1: each grid opens with its slots where the grid's ffmpeg builder puts the tiles. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h800dp-xhdpi", shadows = {MediaHost.class, MediaHost.Retriever.class, MediaHost.Thumbnails.class})
+@Config(qualifiers = "w360dp-h800dp-xhdpi")
 public class GridSlotLayoutTest {
     private static final Pattern TILE = Pattern.compile("^\\[(\\d):v\\].*scale=(\\d+)x(\\d+).*\\[(\\w+)\\]$");
     private static final Pattern OVERLAY = Pattern.compile("^\\[\\w+\\]\\[(\\w+)\\]overlay(.*)$");

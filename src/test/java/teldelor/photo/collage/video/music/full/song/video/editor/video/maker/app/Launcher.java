@@ -20,8 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import media.MediaHost;
 
@@ -29,11 +27,9 @@ import media.MediaHost;
  * The start command (see README): does what Android's launcher does. It starts the manifest's launcher
  * activity in Robolectric, runs the main looper, follows each activity that a screen starts, and for each
  * screen prints its name and writes a screenshot to target/screens/. Not part of the default test run.
- * The host's media store is MediaHost's stand-in, as in the tests.
+ * Its host, as every test's, is set in robolectric.properties: native graphics and MediaHost's stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {MediaHost.class, MediaHost.Retriever.class, MediaHost.Thumbnails.class})
 public class Launcher {
     @Test
     public void launch() throws Exception {

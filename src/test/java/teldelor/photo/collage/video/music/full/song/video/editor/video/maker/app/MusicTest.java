@@ -24,8 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -37,8 +35,6 @@ import media.MediaHost;
 
 /** Issue 7: add music to the made video, trim it, merge it and play the result. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {MediaHost.class, MediaHost.Retriever.class, MediaHost.Thumbnails.class})
 public class MusicTest {
     File video;
     File song;
@@ -105,8 +101,6 @@ public class MusicTest {
     public void trimCutsFifteenSecondsFromTheChosenStartAndReturnsIt() throws Exception {
         Intent intent = pick(addAudio(), "primary:Download/my song.mp3");
         TrimAudio trim = Robolectric.buildActivity(TrimAudio.class, intent).setup().get();
-        // The host reports the looping backdrop video ready.
-        shadowOf(trim.videoView).getOnPreparedListener().onPrepared(null);
         assertTrue(trim.mediaPlayer.isPlaying());
         assertEquals("0:00", trim.startTimeInput.getText().toString());
         assertEquals("0:18", trim.endTimeInput.getText().toString());
