@@ -16,7 +16,7 @@ import java.io.File;
 /**
  * Stand-in for the host's media store (authority "media"), which Robolectric lacks. Registered by
  * the tests and the launcher, not by the manifest: Robolectric.setupContentProvider(
- * MediaStoreProvider.class, MediaStore.AUTHORITY). Its rows are the audio and video files on
+ * MediaStoreProvider.class, MediaStore.AUTHORITY). Its rows are the audio, video and image files on
  * external storage, re-read before each request; ids stay fixed per path. It answers queries,
  * deletes rows with their files and scans a path ("scan_file" call).
  */
@@ -40,6 +40,9 @@ public class MediaStoreProvider extends ContentProvider {
         }
         if (java.util.Arrays.asList("mp3", "m4a", "aac", "wav", "ogg").contains(extension)) {
             return "audio/" + extension;
+        }
+        if (java.util.Arrays.asList("jpg", "jpeg", "png").contains(extension)) {
+            return "image/" + extension;
         }
         return "";
     }
@@ -71,7 +74,7 @@ public class MediaStoreProvider extends ContentProvider {
             return;
         }
         String mime = mimeOf(file);
-        if (!mime.startsWith("video/") && !mime.startsWith("audio/")) {
+        if (mime.isEmpty()) {
             return;
         }
         ContentValues values = new ContentValues();
@@ -85,14 +88,14 @@ public class MediaStoreProvider extends ContentProvider {
         }
     }
 
-    // The rows a uri addresses: its kind of media ("video" or "audio" in the path) and its id.
+    // The rows a uri addresses: its kind of media ("video", "audio" or "images" in the path) and its id.
     public String[] where(Uri uri, String selection, String[] args, StringBuilder sql) {
         java.util.ArrayList<String> all = new java.util.ArrayList<>();
         sql.append("1");
-        for (String kind : new String[]{"video", "audio"}) {
+        for (String kind : new String[]{"video", "audio", "images"}) {
             if (uri.getPathSegments().contains(kind)) {
                 sql.append(" AND mime_type LIKE ?");
-                all.add(kind + "/%");
+                all.add(kind.replace("images", "image") + "/%");
             }
         }
         String last = uri.getLastPathSegment();
@@ -137,7 +140,8 @@ public class MediaStoreProvider extends ContentProvider {
             sync();
             Cursor row = db.query("files", new String[]{"_id", "mime_type"}, "_data = ?", new String[]{arg}, null, null, null);
             if (row.moveToFirst()) {
-                Uri base = row.getString(1).startsWith("video/") ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                Uri base = row.getString(1).startsWith("video/") ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                        : row.getString(1).startsWith("image/") ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 out.putParcelable(Intent.EXTRA_STREAM, ContentUris.withAppendedId(base, row.getLong(0)));
             }
             row.close();

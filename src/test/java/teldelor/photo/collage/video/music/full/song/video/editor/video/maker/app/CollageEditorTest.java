@@ -96,7 +96,11 @@ public class CollageEditorTest {
         SecondActivity a = open(2);
         Intent sent = pick(a, 2, 1);
         assertEquals(Intent.ACTION_GET_CONTENT, sent.getAction());
-        shadowOf(a).receiveResult(sent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image("photo.png", "blue"))));
+        // The gallery answers with a media-store link; the chooser reads the file from the store's data column.
+        File photo = MediaFixture.ffmpeg(dcim("photo.jpg"), "-f", "lavfi", "-i", "color=c=blue:s=400x300", "-frames:v", "1");
+        Uri[] stored = new Uri[1];
+        MediaScannerConnection.scanFile(a, new String[]{photo.getPath()}, null, (path, uri) -> stored[0] = uri);
+        shadowOf(a).receiveResult(sent, Activity.RESULT_OK, new Intent().setData(stored[0]));
         until(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent crop = shadowOf(a).getNextStartedActivity();
         assertEquals(ImageCropper.class.getName(), crop.getComponent().getClassName());
