@@ -17,9 +17,9 @@ public final class FileScanner {
         void apply(int returnCode);
     }
 
-    // command is one line of arguments joined with single spaces, without the program name.
-    public static void execute(String command, Callback callback) {
-        List<String> args = Arrays.asList(command.split(" "));
+    // command is ffmpeg's argument list, without the program name.
+    public static void execute(String[] command, Callback callback) {
+        List<String> args = Arrays.asList(command);
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             int returnCode = run(args);

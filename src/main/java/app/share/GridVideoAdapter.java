@@ -45,8 +45,8 @@ public final class GridVideoAdapter extends BaseAdapter {
 		// A fresh view is built even when convertView will replace it.
 		ImageView imgView = new ImageView(activity.c);
 
-		// Any failure, including a null thumbnail, is logged and the view is still returned; a
-		// recycled view then keeps its previous image.
+		// Any failure, including a null thumbnail, is logged and the view is still returned
+		// without a picture, so a recycled view does not keep another video's image.
 		try {
 			if (convertView != null) {
 				imgView = (ImageView) convertView;
@@ -81,6 +81,7 @@ public final class GridVideoAdapter extends BaseAdapter {
 			imgView.setPadding(50, 25, 50, 25);
 
 		} catch (Exception e) {
+			imgView.setImageDrawable(null);
 			System.out.println("GridVideoActivity:getView()-135: ex "
 					+ e.getClass() + ", " + e.getMessage());
 		}

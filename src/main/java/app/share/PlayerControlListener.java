@@ -65,8 +65,9 @@ public final class PlayerControlListener implements View.OnClickListener {
 				v.setVisibility(View.VISIBLE);
 				break;
 			default:
-				// While playing, only the icon and controller visibility change.
+				// While playing, a tap pauses the video and shows the play icon.
 				if (player.videoView.isPlaying()) {
+					player.videoView.pause();
 					player.playButton.setVisibility(View.VISIBLE);
 					player.mediaController.setVisibility(View.GONE);
 				} else {

@@ -1,7 +1,6 @@
 package app.allevex.ui;
 
 import android.os.AsyncTask;
-import android.text.TextUtils;
 
 import com.example.androidffmpeg.FfmpegAndroid;
 
@@ -13,7 +12,7 @@ import teldelor.photo.collage.video.music.full.song.video.editor.video.maker.app
 import teldelor.photo.collage.video.music.full.song.video.editor.video.maker.app.R;
 
 /**
- * Merges one audio file into a video with FFmpeg. It stores the paths and the joined command on
+ * Merges one audio file into a video with FFmpeg. It stores the paths and the argument list on
  * the AddAudio activity, where onPostExecute reads them.
  */
 public final class AudioMergeTask extends AsyncTask<String, Integer, String> {
@@ -91,9 +90,8 @@ public final class AudioMergeTask extends AsyncTask<String, Integer, String> {
             ffmpegAndroid.ffmpegArgs.add("-strict");
             ffmpegAndroid.ffmpegArgs.add("-2");
             ffmpegAndroid.ffmpegArgs.add(AddAudio.lastAudioPath);
-            // Same join-and-replace as in ExportTask, producing a space-separated command string.
-            audioActivity.outputPath = TextUtils.join(", ", (String[]) ffmpegAndroid.ffmpegArgs.toArray(new String[0]));
-            audioActivity.outputPath = audioActivity.outputPath.replace(", ", " ").replace("; ", ";");
+            // The arguments go to ffmpeg one by one, so a path with spaces stays one argument.
+            audioActivity.outputPath = (String[]) ffmpegAndroid.ffmpegArgs.toArray(new String[0]);
             return AddAudio.lastAudioPath;
         }
         // Without an audio track the original video is returned unchanged.

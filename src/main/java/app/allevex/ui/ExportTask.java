@@ -17,14 +17,14 @@ import teldelor.photo.collage.video.music.full.song.video.editor.video.maker.app
 
 /**
  * Builds the FFmpeg argument list for the collage grid selected in SecondActivity. It runs the
- * build off the UI thread and then hands the joined command string to FileScanner. The activity
+ * build off the UI thread and then hands the argument list to FileScanner. The activity
  * fields tempPath and the video output path carry state between the background and UI-thread
  * steps.
  */
 public final class ExportTask extends AsyncTask<String, Integer, String> {
     /**
-     * Stays null until a grid builder succeeds. If no builder runs, the join in buildCommand
-     * throws and activity.tempPath is left unchanged.
+     * Stays null until a grid builder succeeds. If no builder runs, the copy in buildCommand
+     * throws and activity.tempPath stays null.
      */
     public List commands = null;
     public String inputPath = null;
@@ -362,15 +362,12 @@ public final class ExportTask extends AsyncTask<String, Integer, String> {
             this.activity.runOnUiThread(new DelayedRunnable(27, this));
         }
         try {
-            // Throws if commands is null. That exception is only printed, so tempPath keeps its
-            // previous value.
-            activity.tempPath = TextUtils.join(", ", (String[]) this.commands.toArray(new String[0]));
-            // Turns the comma-joined list into a space-separated command and removes the space
-            // after each semicolon. For example, ["-y","-i","a.mp4"] becomes "-y, -i, a.mp4" and
-            // then "-y -i a.mp4". Any single argument that itself contains ", " or "; " is changed
-            // the same way.
-            activity.tempPath = activity.tempPath.replace(", ", " ").replace("; ", ";");
-            Log.e("cmd_user", "cmd_user" + activity.tempPath);
+            // Cleared first: if commands is null, the copy below throws, the exception is only
+            // printed, and no earlier command runs again.
+            activity.tempPath = null;
+            // The arguments go to ffmpeg one by one, so a path with spaces stays one argument.
+            activity.tempPath = (String[]) this.commands.toArray(new String[0]);
+            Log.e("cmd_user", "cmd_user" + TextUtils.join(" ", activity.tempPath));
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -416,7 +413,7 @@ public final class ExportTask extends AsyncTask<String, Integer, String> {
     public final void onPostExecute(String filePath) {
         super.onPostExecute(filePath);
         try {
-            // Uses activity.tempPath, the joined command from buildCommand, not the returned
+            // Uses activity.tempPath, the arguments from buildCommand, not the returned
             // filePath. Result code 23 identifies this caller to ResultCallback. Exceptions here
             // are swallowed, so no callback runs when this call throws.
             FileScanner.execute(this.activity.tempPath, new ResultCallback(23, this.activity));

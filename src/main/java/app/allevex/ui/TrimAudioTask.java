@@ -1,7 +1,6 @@
 package app.allevex.ui;
 
 import android.os.AsyncTask;
-import android.text.TextUtils;
 
 import com.example.androidffmpeg.FfmpegAndroid;
 
@@ -14,8 +13,7 @@ import teldelor.photo.collage.video.music.full.song.video.editor.video.maker.app
 
 /**
  * Builds the ffmpeg argument list for a 15-second clip that starts at startSeconds. It stores that
- * list as one space-separated line in audio.appTitle, and after the task the line goes to
- * FileScanner.
+ * list in audio.appTitle, and after the task the list goes to FileScanner.
  */
 public final class TrimAudioTask extends AsyncTask {
    public final TrimAudio audio;
@@ -86,11 +84,8 @@ public final class TrimAudioTask extends AsyncTask {
       }
 
       ff.ffmpegArgs.add(this.outputPath);
-      // Joining with ", " and then replacing ", " with a space gives a plain command line, for
-      // example "-i in.mp3 -ss ... out.mp3".
-      String joined = TextUtils.join(", ", (String[])ff.ffmpegArgs.toArray(new String[0]));
-      audio.appTitle = joined;
-      audio.appTitle = audio.appTitle.replace(", ", " ").replace("; ", ";");
+      // The arguments go to ffmpeg one by one, so a path with spaces stays one argument.
+      audio.appTitle = (String[])ff.ffmpegArgs.toArray(new String[0]);
       return this.outputPath;
    }
 

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.IOException;
@@ -56,7 +57,12 @@ public final class VideoImportTask extends AsyncTask<String, Integer, Bitmap> {
     public static String getVideoRotation(String path) {
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         mediaMetadataRetriever.setDataSource(path);
-        return mediaMetadataRetriever.extractMetadata(24);
+        String rotation = mediaMetadataRetriever.extractMetadata(24);
+        try {
+            mediaMetadataRetriever.release();
+        } catch (IOException e) {
+        }
+        return rotation;
     }
 
     @Override
@@ -81,11 +87,12 @@ public final class VideoImportTask extends AsyncTask<String, Integer, Bitmap> {
         // one temp file.
         this.activity.outputName = this.filePath.substring(this.filePath.lastIndexOf("/") + 1);
         this.activity.outputName = this.activity.outputName.replace(" ", "");
-        // A failed copy is only logged, and the code still goes on with the temp path below.
+        // A failed copy ends the import with no frame, before any slot field changes.
         try {
             SecondActivity.copyFile(new File(this.filePath), new File(this.activity.tempFile.getAbsolutePath() + "/" + this.activity.outputName));
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         // From here on every read uses the temp copy, not the original file.
         this.filePath = this.activity.tempFile.getAbsolutePath() + "/" + this.activity.outputName;
@@ -102,14 +109,21 @@ public final class VideoImportTask extends AsyncTask<String, Integer, Bitmap> {
             try {
                 // If no frame can be read, getFrameAtTime returns null and getHeight throws, which
                 // sends control to the retry at 1500 microseconds. If the retry also yields null,
-                // the exception leaves doInBackground.
+                // the import ends with no frame.
                 frame1 = retriever.getFrameAtTime();
                 height = frame1.getHeight();
                 width = frame1.getWidth();
             } catch (Exception e) {
                 frame1 = retriever.getFrameAtTime(1500L);
+                if (frame1 == null) {
+                    return null;
+                }
                 width = frame1.getWidth();
                 height = frame1.getHeight();
+            }
+            try {
+                retriever.release();
+            } catch (IOException e) {
             }
             // This branch handles a frame taller than it is wide. The prefixes are ffmpeg filter
             // fragments, each ending in a comma so a later filter can follow. transpose=1 turns
@@ -124,7 +138,7 @@ public final class VideoImportTask extends AsyncTask<String, Integer, Bitmap> {
                         if (Integer.parseInt(rotation) == 90) {
                             adManager2.selectedPaths[0] = "transpose=1,";
                         } else if (Integer.parseInt(rotation) == 180) {
-                            adManager2.selectedPaths[0] = "transpose=2,";
+                            adManager2.selectedPaths[0] = "transpose=2,transpose=2,";
                         } else if (Integer.parseInt(rotation) == 270) {
                             adManager2.selectedPaths[0] = "transpose=1,transpose=1,transpose=1,";
                         }
@@ -157,8 +171,7 @@ public final class VideoImportTask extends AsyncTask<String, Integer, Bitmap> {
             }
             // This handles landscape frames on API 17 or later. It cannot overlap the branch
             // above, since height > width and width > height exclude each other, and equal sides
-            // skip both. Here 180 maps to two transpose=2, while the portrait branch maps it to
-            // one.
+            // skip both. Here, as in the portrait branch, 180 maps to two transpose=2.
             if (adManager2.sdkVersion >= 17 && width > height) {
                 String rotation = getVideoRotation(adManager2.slot1Path);
                 try {
@@ -189,8 +202,15 @@ public final class VideoImportTask extends AsyncTask<String, Integer, Bitmap> {
                 height = frameHeight;
             } catch (Exception e) {
                 frame2 = retriever.getFrameAtTime(1500);
+                if (frame2 == null) {
+                    return null;
+                }
                 width = frame2.getWidth();
                 height = frame2.getHeight();
+            }
+            try {
+                retriever.release();
+            } catch (IOException e) {
             }
             if (height > width) {
                 if (adManager2.sdkVersion >= 17) {
@@ -199,7 +219,7 @@ public final class VideoImportTask extends AsyncTask<String, Integer, Bitmap> {
                         if (Integer.parseInt(rotation) == 90) {
                             adManager2.selectedPaths[1] = "transpose=1,";
                         } else if (Integer.parseInt(rotation) == 180) {
-                            adManager2.selectedPaths[1] = "transpose=2,";
+                            adManager2.selectedPaths[1] = "transpose=2,transpose=2,";
                         } else if (Integer.parseInt(rotation) == 270) {
                             adManager2.selectedPaths[1] = "transpose=1,transpose=1,transpose=1,";
                         }
@@ -251,8 +271,15 @@ public final class VideoImportTask extends AsyncTask<String, Integer, Bitmap> {
                 height = frameHeight;
             } catch (Exception e) {
                 frame3 = retriever.getFrameAtTime(1500);
+                if (frame3 == null) {
+                    return null;
+                }
                 width = frame3.getWidth();
                 height = frame3.getHeight();
+            }
+            try {
+                retriever.release();
+            } catch (IOException e) {
             }
             if (height > width) {
                 if (adManager2.sdkVersion >= 17) {
@@ -261,7 +288,7 @@ public final class VideoImportTask extends AsyncTask<String, Integer, Bitmap> {
                         if (Integer.parseInt(rotation) == 90) {
                             adManager2.selectedPaths[2] = "transpose=1,";
                         } else if (Integer.parseInt(rotation) == 180) {
-                            adManager2.selectedPaths[2] = "transpose=2,";
+                            adManager2.selectedPaths[2] = "transpose=2,transpose=2,";
                         } else if (Integer.parseInt(rotation) == 270) {
                             adManager2.selectedPaths[2] = "transpose=1,transpose=1,transpose=1,";
                         }
@@ -313,8 +340,15 @@ public final class VideoImportTask extends AsyncTask<String, Integer, Bitmap> {
                 height = frameHeight;
             } catch (Exception e) {
                 frame4 = retriever.getFrameAtTime(1500);
+                if (frame4 == null) {
+                    return null;
+                }
                 width = frame4.getWidth();
                 height = frame4.getHeight();
+            }
+            try {
+                retriever.release();
+            } catch (IOException e) {
             }
             if (height > width) {
                 if (adManager2.sdkVersion >= 17) {
@@ -323,7 +357,7 @@ public final class VideoImportTask extends AsyncTask<String, Integer, Bitmap> {
                         if (Integer.parseInt(rotation) == 90) {
                             adManager2.selectedPaths[3] = "transpose=1,";
                         } else if (Integer.parseInt(rotation) == 180) {
-                            adManager2.selectedPaths[3] = "transpose=2,";
+                            adManager2.selectedPaths[3] = "transpose=2,transpose=2,";
                         } else if (Integer.parseInt(rotation) == 270) {
                             adManager2.selectedPaths[3] = "transpose=1,transpose=1,transpose=1,";
                         }
@@ -375,8 +409,15 @@ public final class VideoImportTask extends AsyncTask<String, Integer, Bitmap> {
                 height = frameHeight;
             } catch (Exception e) {
                 frame5 = retriever.getFrameAtTime(1500);
+                if (frame5 == null) {
+                    return null;
+                }
                 width = frame5.getWidth();
                 height = frame5.getHeight();
+            }
+            try {
+                retriever.release();
+            } catch (IOException e) {
             }
             if (height > width) {
                 if (adManager2.sdkVersion >= 17) {
@@ -385,7 +426,7 @@ public final class VideoImportTask extends AsyncTask<String, Integer, Bitmap> {
                         if (Integer.parseInt(rotation) == 90) {
                             adManager2.selectedPaths[4] = "transpose=1,";
                         } else if (Integer.parseInt(rotation) == 180) {
-                            adManager2.selectedPaths[4] = "transpose=2,";
+                            adManager2.selectedPaths[4] = "transpose=2,transpose=2,";
                         } else if (Integer.parseInt(rotation) == 270) {
                             adManager2.selectedPaths[4] = "transpose=1,transpose=1,transpose=1,";
                         }
@@ -438,6 +479,10 @@ public final class VideoImportTask extends AsyncTask<String, Integer, Bitmap> {
         // The dialog is dismissed before the view work, so it closes even if adding the view
         // fails.
         this.progressDialog.dismiss();
+        if (bitmap == null) {
+            Toast.makeText(this.context, "Could not import the video, please try again", Toast.LENGTH_LONG).show();
+            return;
+        }
         if (this.activity.selectedSlot == 1) {
             // -1 is 0xFFFFFFFF, opaque white. Each import adds one more ZoomImageView on top of
             // earlier ones, and none are removed here.

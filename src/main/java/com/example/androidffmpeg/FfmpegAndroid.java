@@ -5579,9 +5579,10 @@ public class FfmpegAndroid extends Activity {
 	
 	/**
 	 * Lays out two half-size squares stacked in the left column, at 0,0 and at y=videoSize/2. A
-	 * half-wide, full-height tile sits on the right at x=videoSize/2. The graph scales every input
-	 * itself and splices each transpose entry directly before "scale=", so each entry must be
-	 * empty or end with a comma. transpose needs three entries.
+	 * half-wide, full-height tile sits on the right at x=videoSize/2. Each input is cropped to its
+	 * slot's geometry when it has one, then scaled to its tile. Each transpose entry goes directly
+	 * before the crop or scale text, so it must be empty or end with a comma. transpose needs three
+	 * entries.
 	 */
 	public final List buildThreeVideoCommand(int videoSize, String videoPath1, String videoPath2, String videoPath3, float[] videoRatio1, float[] videoRatio2, float[] videoRatio3, int thickness, String color, float alpha, String[] transpose, String outputVideoPath) {
 		ffmpegArgs = new LinkedList<String>();
@@ -5595,7 +5596,7 @@ public class FfmpegAndroid extends Activity {
 			cropZ = Math.abs(videoRatio1[2]);
 			cropWidth = Math.abs(videoRatio1[3]);
 			cropHeight = Math.abs(videoRatio1[4]);
-			scaleFilter0 = ",scale=" + videoSize + "x" + (videoSize / 2);
+			scaleFilter0 = ",scale=" + (videoSize / 2) + "x" + (videoSize / 2);
 			cropFilter0 = "crop="
 					+ (int) cropWidth + ":"
 					+ (int) cropHeight + ":"
@@ -5603,7 +5604,7 @@ public class FfmpegAndroid extends Activity {
 					+ (int) (cropY * 2) + "";
 		} else {
 			cropFilter0 = "";
-			scaleFilter0 = "scale=" + videoSize + "x" + (videoSize / 2);
+			scaleFilter0 = "scale=" + (videoSize / 2) + "x" + (videoSize / 2);
 		}
 		
 		ffmpegArgs.add("-i");
@@ -5633,7 +5634,7 @@ public class FfmpegAndroid extends Activity {
 			cropZ = Math.abs(videoRatio3[2]);
 			cropWidth = Math.abs(videoRatio3[3]);
 			cropHeight = Math.abs(videoRatio3[4]);
-			scaleFilter2 = ",scale=" + (videoSize / 2) + "x" + (videoSize / 2);
+			scaleFilter2 = ",scale=" + (videoSize / 2) + "x" + videoSize;
 			cropFilter2 = "crop="
 					+ (int) cropWidth + ":"
 					+ (int) cropHeight + ":" 
@@ -5641,7 +5642,7 @@ public class FfmpegAndroid extends Activity {
 					+ (int) (cropY * 2) + "";
 		} else {
 			cropFilter2 = "";
-			scaleFilter2 = "scale=" + (videoSize / 2) + "x" + (videoSize / 2);
+			scaleFilter2 = "scale=" + (videoSize / 2) + "x" + videoSize;
 		}
 		
 		ffmpegArgs.add("-t");
@@ -5653,10 +5654,10 @@ public class FfmpegAndroid extends Activity {
 		.append(videoSize)
 		.append("x")
 		.append(videoSize)
-		.append("[base];[0:v]setpts=PTS-STARTPTS,").append(transpose[0]).append("scale=").append(videoSize / 2).append("x").append(videoSize / 2)
+		.append("[base];[0:v]setpts=PTS-STARTPTS,").append(transpose[0]).append(cropFilter0).append(scaleFilter0)
 		.append(",drawbox=x=0:y=0:width=").append(videoSize / 2).append(":height=").append(videoSize / 2).append(":thickness=").append(thickness).append(":color=").append(color).append("@").append(alpha).append("[upperleft];")
-		.append("[1:v]setpts=PTS-STARTPTS,").append(transpose[1]).append("scale=").append(videoSize / 2).append("x").append(videoSize / 2).append(",drawbox=x=0:y=").append(-thickness).append(":width=").append(videoSize / 2).append(":height=").append((thickness * 2 + videoSize) / 2).append(":thickness=").append(thickness).append(":color=").append(color).append("@").append(alpha).append("[lowerleft];")
-		.append("[2:v]setpts=PTS-STARTPTS,").append(transpose[2]).append("scale=").append(videoSize / 2).append("x").append(videoSize).append(",drawbox=x=").append(-thickness).append(":y=0:width=").append((thickness * 2 + videoSize) / 2).append(":height=").append(videoSize).append(":thickness=").append(thickness).append(":color=").append(color).append("@").append(alpha).append("[upperright];")
+		.append("[1:v]setpts=PTS-STARTPTS,").append(transpose[1]).append(cropFilter1).append(scaleFilter1).append(",drawbox=x=0:y=").append(-thickness).append(":width=").append(videoSize / 2).append(":height=").append((thickness * 2 + videoSize) / 2).append(":thickness=").append(thickness).append(":color=").append(color).append("@").append(alpha).append("[lowerleft];")
+		.append("[2:v]setpts=PTS-STARTPTS,").append(transpose[2]).append(cropFilter2).append(scaleFilter2).append(",drawbox=x=").append(-thickness).append(":y=0:width=").append((thickness * 2 + videoSize) / 2).append(":height=").append(videoSize).append(":thickness=").append(thickness).append(":color=").append(color).append("@").append(alpha).append("[upperright];")
 		.append("[base][upperleft]overlay[tmp1];[tmp1][lowerleft]overlay=y=").append(videoSize / 2).append("[tmp2];[tmp2][upperright]overlay=x=").append(videoSize / 2)
 		.append("").toString()
 		);

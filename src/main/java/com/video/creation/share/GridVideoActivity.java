@@ -231,9 +231,9 @@ public class GridVideoActivity extends Activity implements View.OnClickListener 
 				cur.moveToNext();
 			}
 		} catch (Exception e) {
-			// On failure the message is shown as a toast and videosId keeps whatever it held
+			// On failure the exception's text is shown as a toast and videosId keeps whatever it held
 			// before, which is null on the first load.
-			String exe = e.getMessage().toString();
+			String exe = e.toString();
 			Toast.makeText(c, exe, Toast.LENGTH_LONG).show();
 		}
 	}

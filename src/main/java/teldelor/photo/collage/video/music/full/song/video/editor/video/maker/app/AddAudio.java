@@ -37,7 +37,6 @@ import com.example.androidffmpeg.FfmpegAndroid;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -77,7 +76,7 @@ public class AddAudio extends Activity implements MediaPlayer.OnCompletionListen
     
     public String audioFileName;
     public File audioFolder;
-    public String outputPath;
+    public String[] outputPath;
    
     public Dialog promoDialog;
 
@@ -279,26 +278,36 @@ public class AddAudio extends Activity implements MediaPlayer.OnCompletionListen
                     }
                     if (audioPath == null)
                     {
-                        // A document id has the form "type:number". Only the part after the first
-                        // ':' is used as the _ID to look up.
-                        String id = DocumentsContract.getDocumentId(uri);
-                        id = id.split(":")[1];
-                        // Images.Media.DATA and _ID are the shared MediaColumns and BaseColumns
-                        // names, so they also address the audio table queried below.
-                        String[] column = {MediaStore.Images.Media.DATA};
-                        String sel = MediaStore.Images.Media._ID + "=?";
-                        Cursor cursor = activity.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, column, sel, new String[]{id}, null);
-                        // If no row matches, audioPath ends up as "" rather than null. The
-                        // extension check below then rejects it with the format toast, not the
-                        // "unsupported" one.
-                        String filePath = "";
-                        int columnIndex = cursor.getColumnIndex(column[0]);
-                        if (cursor.moveToFirst())
+                        // A link that is no document, such as a media-store track with no path,
+                        // throws here and ends in the "unsupported" toast.
+                        try
                         {
-                            filePath = cursor.getString(columnIndex);
+                            // A document id has the form "type:number". Only the part after the
+                            // first ':' is used as the _ID to look up.
+                            String id = DocumentsContract.getDocumentId(uri);
+                            id = id.split(":")[1];
+                            // Images.Media.DATA and _ID are the shared MediaColumns and
+                            // BaseColumns names, so they also address the audio table queried
+                            // below.
+                            String[] column = {MediaStore.Images.Media.DATA};
+                            String sel = MediaStore.Images.Media._ID + "=?";
+                            Cursor cursor = activity.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, column, sel, new String[]{id}, null);
+                            // If no row matches, audioPath ends up as "" rather than null. The
+                            // extension check below then rejects it with the format toast, not
+                            // the "unsupported" one.
+                            String filePath = "";
+                            int columnIndex = cursor.getColumnIndex(column[0]);
+                            if (cursor.moveToFirst())
+                            {
+                                filePath = cursor.getString(columnIndex);
+                            }
+                            cursor.close();
+                            audioPath = filePath;
                         }
-                        cursor.close();
-                        audioPath = filePath;
+                        catch (Exception e)
+                        {
+                            audioPath = null;
+                        }
                     }
 
 
@@ -349,9 +358,9 @@ public class AddAudio extends Activity implements MediaPlayer.OnCompletionListen
                                 Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
                                 try
                                 {
-                                    getContentResolver().openInputStream(uri);
+                                    getContentResolver().openInputStream(uri).close();
                                 }
-                                catch (FileNotFoundException e)
+                                catch (IOException e)
                                 {
                                     e.printStackTrace();
                                 }
@@ -516,6 +525,7 @@ public class AddAudio extends Activity implements MediaPlayer.OnCompletionListen
             e.printStackTrace();
             Toast.makeText(activity, "Unsupported audio file..", Toast.LENGTH_SHORT).show();
         }
+        mp.release();
     }
 
     public final void resetPlayer()

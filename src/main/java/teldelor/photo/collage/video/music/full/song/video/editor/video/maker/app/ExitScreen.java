@@ -168,7 +168,7 @@ public class ExitScreen extends Activity {
     public void onBackPressed() {
         Intent intent = new Intent(getApplicationContext(), StartScreen.class);
         intent.setFlags(32768);
-        intent.setFlags(67108864);
+        intent.addFlags(67108864);
         startActivity(intent);
         finish();
     }
@@ -201,7 +201,7 @@ public class ExitScreen extends Activity {
             public void onClick(View view) {
                 Intent intent = new Intent(ExitScreen.this.getApplicationContext(), StartScreen.class);
                 intent.setFlags(32768);
-                intent.setFlags(67108864);
+                intent.addFlags(67108864);
                 ExitScreen.this.startActivity(intent);
                 ExitScreen.this.finish();
             }

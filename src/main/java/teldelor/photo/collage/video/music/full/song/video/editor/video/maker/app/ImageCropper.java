@@ -27,7 +27,6 @@ import com.edmodo.cropper.CropImageView;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -65,8 +64,8 @@ public class ImageCropper extends Activity implements View.OnClickListener{
 	public View viewpp;
 	/**
 	 * Writes the bitmap as a JPEG at quality 100 to a fixed name under picturesFolder/Public.
-	 * Every call overwrites the same cropImage.jpg file. The path is returned even if the write
-	 * threw, so the file may be missing or stale.
+	 * Every call overwrites the same cropImage.jpg file. A failed write returns null, not the path
+	 * of a missing or stale file.
 	 */
 	public static String saveBitmap(Bitmap source) {
 		File SAVE_PATH = new File(MyApplication.picturesFolder.getAbsolutePath() + File.separator + "Public");
@@ -76,14 +75,12 @@ public class ImageCropper extends Activity implements View.OnClickListener{
 		}
 
 		String path1 = SAVE_PATH + File.separator + "cropImage"+".jpg";
-		OutputStream fOut = null;
-		try{
-			fOut = new FileOutputStream(path1);
+		try (OutputStream fOut = new FileOutputStream(path1)) {
 			source.compress(Bitmap.CompressFormat.JPEG, 100,fOut);
 			fOut.flush();
-			fOut.close();
 		}catch(Exception e){
 			e.printStackTrace();
+			return null;
 		}
 		return path1;
 	}
@@ -271,7 +268,9 @@ public class ImageCropper extends Activity implements View.OnClickListener{
 		try {
 			BitmapFactory.Options opts = new BitmapFactory.Options();
 			opts.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(new FileInputStream(imagePath), null, opts);
+			FileInputStream boundsStream = new FileInputStream(imagePath);
+			BitmapFactory.decodeStream(boundsStream, null, opts);
+			boundsStream.close();
 			int scale = 1;
 			int w2 = opts.outWidth;
 			int h2 = opts.outHeight;
@@ -286,7 +285,9 @@ public class ImageCropper extends Activity implements View.OnClickListener{
 			opts.inSampleSize = scale;
 			opts.inScaled = false;
 			opts.inPreferredConfig = Bitmap.Config.ARGB_8888;
-			Bitmap decodedBitmap = BitmapFactory.decodeStream(new FileInputStream(imagePath), null, opts);                 
+			FileInputStream imageStream = new FileInputStream(imagePath);
+			Bitmap decodedBitmap = BitmapFactory.decodeStream(imageStream, null, opts);
+			imageStream.close();
 			Matrix matrix = new Matrix();
 			// w2 and h2 track the expected decoded size, so these factors bring it to targetWidth
 			// by targetHeight. In the example, 1080/2000 = 0.54 on the width.
@@ -297,7 +298,7 @@ public class ImageCropper extends Activity implements View.OnClickListener{
 			matrix.postRotate(rotation);
 			Bitmap resultBitmap = Bitmap.createBitmap(decodedBitmap, 0, 0, decodedBitmap.getWidth(), decodedBitmap.getHeight(), matrix, true);  
 			return resultBitmap;
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 			return null;
 		}
 	}
@@ -430,7 +431,8 @@ public class ImageCropper extends Activity implements View.OnClickListener{
 	@Override
 	public final void onBackPressed() {
 		// Back still saves the current sourceBitmap and hands its path to the caller, but with
-		// RESULT_CANCELED. The caller gets a file path on cancel as well as on done.
+		// RESULT_CANCELED. The caller gets a file path on cancel as well as on done, or null when
+		// the save failed.
 		String imgPath = ImageCropper.saveBitmap(sourceBitmap);
 		Intent retData = new Intent();
 		retData.putExtra("imagePath", imgPath);

@@ -111,7 +111,7 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
     public ProgressDialog progressDialog;
     public ImageChooser imageChooser;
     public File tempFile;
-    public String tempPath;
+    public String[] tempPath;
     public String chooserPath;
     /**
      * -525574 is 0xFFF7FAFA, an opaque colour. showSaveDialog strips the alpha and sends
@@ -289,11 +289,9 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
      * cannot tell whether the file was written. An existing file at outPut is overwritten.
      */
     public static void saveBitmapPng(final String outPut, final Bitmap imageToSave) {
-        try {
-            final OutputStream fileOutputStream = new FileOutputStream(outPut);
+        try (OutputStream fileOutputStream = new FileOutputStream(outPut)) {
             imageToSave.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.flush();
-            fileOutputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -487,7 +485,9 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
             decodeOptions.inJustDecodeBounds = true;
             // Second bounds pass on a fresh stream. Its outWidth and outHeight feed the
             // sample-size loop.
-            BitmapFactory.decodeStream(new FileInputStream(path), null, decodeOptions);
+            InputStream boundsStream = new FileInputStream(path);
+            BitmapFactory.decodeStream(boundsStream, null, decodeOptions);
+            boundsStream.close();
             int imageWidth = decodeOptions.outWidth;
             int imageHeight = decodeOptions.outHeight;
             final int targetWidth = (int) sizes[0];
@@ -512,7 +512,9 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
             decodeOptions.inSampleSize = inDimension;
             decodeOptions.inScaled = false;
             decodeOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap decodeStream = BitmapFactory.decodeStream(new FileInputStream(path), null, decodeOptions);
+            InputStream imageStream = new FileInputStream(path);
+            Bitmap decodeStream = BitmapFactory.decodeStream(imageStream, null, decodeOptions);
+            imageStream.close();
             Matrix matrix = new Matrix();
             // Scaling maps the sampled bitmap onto the target: 1080 / 2000 = 0.54 and 810 / 1500 =
             // 0.54. The rotation is applied after the scale. createBitmap sizes its output to the
@@ -521,10 +523,10 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
             matrix.postRotate(orientRotation);
             decodedImage = Bitmap.createBitmap(decodeStream, 0, 0, decodeStream.getWidth(), decodeStream.getHeight(), matrix, true);
         } catch (Exception ex) {
+            // The caller reports the failure; no view goes into the slot and no path is recorded.
+            throw new RuntimeException(ex);
         }
 
-        // Any decode failure above is swallowed, so decodedImage can still be null at this point
-        // and is passed on as it is.
         slotView = new ZoomRotateView(applicationContext, decodedImage);
         // selectedSlot is 1-based, from 1 to 5. Any other value builds the view but attaches it
         // nowhere and records no path. The recorded path is what allSlotsFilled and
@@ -2314,13 +2316,11 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
             } else {
                 // URIs without a video suffix are resolved through the _data column. A provider
                 // without that column, or a null cursor, leaves the path null.
-                try {
-                    String[] proj123 = {MediaStore.Video.Media.DATA};
-                    Cursor cursor123 = getContentResolver().query(videoFilePath, proj123, null, null, null);
+                String[] proj123 = {MediaStore.Video.Media.DATA};
+                try (Cursor cursor123 = getContentResolver().query(videoFilePath, proj123, null, null, null)) {
                     cursor123.moveToFirst();
                     int column_index123 = cursor123.getColumnIndex(proj123[0]);
                     pathVideoFile = cursor123.getString(column_index123); // Gets the String that is the path
-                    cursor123.close();
                 } catch (Exception e) {
                 }
             }
@@ -2351,6 +2351,10 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
                     Toast.makeText(context, "unsupported media file..", Toast.LENGTH_SHORT).show();
                     return;
                 }
+            }
+            try {
+                mediaInfo.release();
+            } catch (IOException e) {
             }
             try {
                 // The import runs on the resolved path. The probe frame is recycled right after

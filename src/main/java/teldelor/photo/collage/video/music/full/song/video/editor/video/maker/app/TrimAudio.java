@@ -60,7 +60,7 @@ public class TrimAudio extends Activity implements View.OnClickListener, View.On
     public FfmpegAndroid ffmpeg;
 
     public String audioPath;
-    public String appTitle;
+    public String[] appTitle;
     public LinearLayout cancelButton;
     public Dialog createDialog;
     public TextView endTimeInput;
@@ -105,8 +105,10 @@ public class TrimAudio extends Activity implements View.OnClickListener, View.On
         // A zero-length file is treated like a missing one and copied again, so an earlier write
         // that left it empty is recovered.
         if (!file.exists() || file.length() == 0) {
-            InputStream input = context.getResources().openRawResource(R.raw.removeaudiovideo);
+            // The output is opened first, so a folder that cannot take the file leaves no input
+            // stream open.
             OutputStream output = new FileOutputStream(file);
+            InputStream input = context.getResources().openRawResource(R.raw.removeaudiovideo);
             // Copies in 1 KB chunks; both streams are closed in the finally block even if a read
             // or write throws.
             byte[] buffer = new byte[1024];
@@ -251,12 +253,15 @@ public class TrimAudio extends Activity implements View.OnClickListener, View.On
     }
 
     /**
-     * Any exception from stop or release is ignored; mediaPlayer is set to null only when both
-     * calls succeed.
+     * Any exception from stop or release is ignored; a player that cannot stop is still released.
+     * mediaPlayer is set to null only when release succeeds.
      */
     public final void releasePlayer() {
         try {
             this.mediaPlayer.stop();
+        } catch (Exception ignored) {
+        }
+        try {
             this.mediaPlayer.release();
             this.mediaPlayer = null;
         } catch (Exception ignored) {
@@ -288,7 +293,7 @@ public class TrimAudio extends Activity implements View.OnClickListener, View.On
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         Intent intent = getIntent();
         // The player is created and prepared before audioPath is checked; a failed setDataSource
-        // or prepare is only logged and the activity continues with that player.
+        // or prepare clears audioPath, so the check below closes the screen.
         if (intent != null) {
             try {
                 this.audioPath = intent.getStringExtra("audioPath");
@@ -298,12 +303,13 @@ public class TrimAudio extends Activity implements View.OnClickListener, View.On
                     this.mediaPlayer.setOnCompletionListener(new LoopCompletionListener(1));
                 } catch (IllegalArgumentException | SecurityException | IllegalStateException | IOException e) {
                     e.printStackTrace();
+                    this.audioPath = null;
                 }
             } catch (Exception ignored) {
             }
         }
-        // Without an "audioPath" extra the activity shows a long toast and finishes before any
-        // views are bound.
+        // Without an "audioPath" extra, or with one the player cannot open, the activity shows a
+        // long toast and finishes before any views are bound.
         if (this.audioPath == null) {
             Toast.makeText(this, "Invalid audio file.", 1).show();
             finish();
@@ -331,10 +337,11 @@ public class TrimAudio extends Activity implements View.OnClickListener, View.On
         } catch (IOException e2) {
             e2.printStackTrace();
         }
+        // Without the placeholder copy the screen shows no backdrop video.
         if (this.outputPath != null) {
             this.hasOutputPath = true;
+            this.videoView.setVideoPath(this.outputPath);
         }
-        this.videoView.setVideoPath(this.outputPath);
         this.videoView.setOnPreparedListener(new TrimAudioPreparedListener(this));
         this.videoView.setOnTouchListener(this);
         this.videoView.setOnCompletionListener(new LoopCompletionListener(0));
@@ -539,6 +546,7 @@ public class TrimAudio extends Activity implements View.OnClickListener, View.On
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        releasePlayer();
     }
 
     @Override
@@ -590,8 +598,10 @@ public class TrimAudio extends Activity implements View.OnClickListener, View.On
             this.playButton.setVisibility(0);
         } else {
             // Setting the path again restarts the video from its beginning, while the audio
-            // resumes from where it was paused.
-            this.videoView.setVideoPath(this.outputPath);
+            // resumes from where it was paused. Without the placeholder copy there is no video.
+            if (this.outputPath != null) {
+                this.videoView.setVideoPath(this.outputPath);
+            }
             this.videoView.setBackgroundColor(0);
             this.videoView.start();
             this.mediaPlayer.start();

@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import app.allevex.ui.VideoImportTask;
 import app.allevex.ui.ZoomImageView;
 import app.allevex.ui.ZoomRotateView;
 
@@ -83,12 +84,34 @@ public class CollageEditorTest {
         assertEquals(new File(MyApplication.moviesFolder, "temp/tall.mp4").getPath(), a.slot2Path);
         assertEquals(96, ((ZoomImageView) slot(a, 2).getChildAt(0)).image.getHeight());
         assertEquals("", a.selectedPaths[1]);
+        // A tall clip stored upside down (tagged 180) is turned half round for the export.
+        File turned = MediaFixture.ffmpeg(dcim("turned.mp4"), "-i", tall.getPath(), "-c", "copy", "-metadata:s:v", "rotate=180");
+        shadowOf(a).receiveResult(pick(a, 2, 0), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(turned)));
+        until(() -> slot(a, 2).getChildCount() == 2);
+        assertEquals("transpose=2,transpose=2,", a.selectedPaths[1]);
         idle();
         drag(view, -40, -40);
         assertTrue(view.getPosX() < 0 || view.getPosY() < 0);
         float scale = view.getScaleFactor();
         spread(view);
         assertTrue(view.getScaleFactor() > scale);
+    }
+
+    @Test
+    public void anImportThatCannotCopyTheClipOrReadAFrameClosesItsDialogAndLeavesTheSlotEmpty() throws Exception {
+        SecondActivity a = open(1);
+        slot(a, 1).performClick();
+        a.menuPopup.popupWindow.dismiss();
+        // A clip gone before the copy, and one with sound but no picture.
+        for (File clip : new File[]{dcim("gone.mp4"), MediaFixture.audio(dcim("sound.mp4"), 1)}) {
+            ShadowToast.reset();
+            VideoImportTask task = new VideoImportTask(a, clip.getPath(), a);
+            task.execute();
+            until(() -> ShadowToast.getLatestToast() != null);
+            assertEquals("Could not import the video, please try again", ShadowToast.getTextOfLatestToast());
+            assertFalse(task.progressDialog.isShowing());
+            assertEquals(0, slot(a, 1).getChildCount());
+        }
     }
 
     @Test

@@ -36,10 +36,12 @@ public class FfmpegJobsTest {
     public TemporaryFolder dir = new TemporaryFolder();
 
     @Test
-    public void everyGridExportsASquareFifteenSecondVideoWhoseTilesFillTheFrame() throws Exception {
-        // White clips and white borders: any darker pixel is canvas that no tile covers.
-        String video = MediaFixture.ffmpeg(dir.newFile("v.mp4"), "-f", "lavfi", "-i", "color=c=white:s=64x64:r=5:d=1", "-pix_fmt", "yuv420p").getPath();
-        String photo = MediaFixture.ffmpeg(dir.newFile("p.png"), "-f", "lavfi", "-i", "color=c=white:s=64x64", "-frames:v", "1").getPath();
+    public void everyGridExportsASquareFifteenSecondVideoWhoseTilesFillTheFrameWithTheZoomedPart() throws Exception {
+        // White clips and white borders: any darker pixel is canvas that no tile covers, or the
+        // clip's black right edge, which the zoomed slots leave out. The folder's name has spaces.
+        File media = dir.newFolder("my clips, 2026");
+        String video = MediaFixture.ffmpeg(new File(media, "v.mp4"), "-f", "lavfi", "-i", "color=c=white:s=64x64:r=5:d=1,drawbox=x=52:w=12:h=64:c=black:t=fill", "-pix_fmt", "yuv420p").getPath();
+        String photo = MediaFixture.ffmpeg(new File(media, "p.png"), "-f", "lavfi", "-i", "color=c=white:s=64x64", "-frames:v", "1").getPath();
         for (int grid = 1; grid <= 45; grid++) {
             SecondActivity activity = editor(grid);
             LinearLayout[] slots = {SecondActivity.getSlot1Layout(activity), SecondActivity.getSlot2Layout(activity),
@@ -57,7 +59,7 @@ public class FfmpegJobsTest {
                     zoom.posY = -6;
                 }
             }
-            File out = new File(dir.getRoot(), "grid" + grid + ".mp4");
+            File out = new File(media, "grid " + grid + ".mp4");
             activity.videoOutputPath = out.getPath();
             new ExportTask(activity, paths[0], paths[1], paths[2], paths[3], paths[4], "#FFFFFF").execute();
             Intent[] addMusic = new Intent[1];
@@ -67,7 +69,7 @@ public class FfmpegJobsTest {
             assertEquals("grid " + grid, 15.0, Double.parseDouble(probe(out.getPath(), "format=duration")), 0.1);
             byte[] frame = run("ffmpeg", "-v", "error", "-ss", "2", "-i", out.getPath(), "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "gray", "-").getBytes("ISO-8859-1");
             for (byte luma : frame) {
-                assertTrue("grid " + grid + " leaves part of the frame bare", (luma & 0xff) > 200);
+                assertTrue("grid " + grid + " leaves part of the frame bare or shows the clip unzoomed", (luma & 0xff) > 200);
             }
         }
     }

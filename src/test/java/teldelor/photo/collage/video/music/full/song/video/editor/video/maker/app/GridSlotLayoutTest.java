@@ -11,6 +11,7 @@ import android.view.View;
 import app.allevex.ui.ExportTask;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -39,7 +40,8 @@ public class GridSlotLayoutTest {
             shadowOf(Looper.getMainLooper()).idle();
             // The export's own choice of builder, with photo slots (no pan or zoom).
             new ExportTask(activity, "1.png", "2.png", "3.png", "4.png", "5.png", "#FFFFFF").buildCommand();
-            String graph = activity.tempPath.split(" -filter_complex ")[1].split(" ")[0];
+            List<String> args = Arrays.asList(activity.tempPath);
+            String graph = args.get(args.indexOf("-filter_complex") + 1);
             Map<String, int[]> tiles = new HashMap<>();
             List<int[]> placed = new ArrayList<>(); // {input, x, y, w, h} in overlay order
             for (String part : graph.split(";")) {

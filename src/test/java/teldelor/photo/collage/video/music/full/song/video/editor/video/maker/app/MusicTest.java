@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.DocumentsContract;
 import android.view.MotionEvent;
@@ -24,11 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import app.allevex.ui.RangeSeekBar;
 import media.MediaHost;
@@ -44,7 +47,7 @@ public class MusicTest {
         MediaHost.install();
         MediaFixture.clean(MyApplication.moviesFolder);
         MediaFixture.clean(MyApplication.musicFolder);
-        video = MediaFixture.video(new File(MyApplication.moviesFolder, "collage.mp4"));
+        video = MediaFixture.video(new File(MyApplication.moviesFolder, "my collage.mp4"));
         song = MediaFixture.audio(new File(Environment.getExternalStorageDirectory(), "Download/my song.mp3"), 18);
     }
 
@@ -54,12 +57,15 @@ public class MusicTest {
 
     // Picks a file the way the documents picker hands it back.
     Intent pick(AddAudio activity, String documentId) {
+        return pick(activity, DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", documentId));
+    }
+
+    Intent pick(AddAudio activity, Uri link) {
         activity.findViewById(R.id.audiobtn).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.getAction());
         assertEquals("audio/*", picker.intent.getType());
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
-                new Intent().setData(DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", documentId)));
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(link));
         ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
         return next == null ? null : next.intent;
     }
@@ -84,9 +90,11 @@ public class MusicTest {
     }
 
     @Test
-    public void aPickedFileThatIsNotMusicIsRefused() {
-        assertNull(pick(addAudio(), "primary:Movies/TeldeLor/collage.mp4"));
+    public void aPickedFileThatIsNotMusicOrThatTheStoreCannotFindIsRefused() {
+        assertNull(pick(addAudio(), "primary:Movies/TeldeLor/my collage.mp4"));
         assertEquals("Audio format not supported,supports only MP3,M4A,AAC,WAV files", ShadowToast.getTextOfLatestToast());
+        assertNull(pick(addAudio(), Uri.parse("content://media/external/audio/media/999")));
+        assertEquals("unsupported media file", ShadowToast.getTextOfLatestToast());
     }
 
     void drag(View view, float from, float to) {
@@ -127,6 +135,18 @@ public class MusicTest {
         assertTrue(trim.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(trim).getResultCode());
         assertEquals(intent.getStringExtra("audioPath"), shadowOf(trim).getResultIntent().getStringExtra("audioPath"));
+    }
+
+    @Test
+    public void aFileThePlayerCannotOpenClosesTheTrimmer() throws Exception {
+        File notes = new File(MyApplication.musicFolder, "notes.mp3");
+        notes.getParentFile().mkdirs();
+        Files.write(notes.toPath(), "not music".getBytes());
+        // A screen that finishes in onCreate goes straight to onDestroy.
+        ActivityController<TrimAudio> trim = Robolectric.buildActivity(TrimAudio.class, new Intent().putExtra("audioPath", notes.getPath())).create();
+        assertEquals("Invalid audio file.", ShadowToast.getTextOfLatestToast());
+        assertTrue(trim.get().isFinishing());
+        trim.destroy();
     }
 
     @Test

@@ -3,6 +3,7 @@ package teldelor.photo.collage.video.music.full.song.video.editor.video.maker.ap
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import media.MediaHost;
 
@@ -62,9 +64,23 @@ public class MyVideosTest {
             assertEquals(160, ((BitmapDrawable) cell.getDrawable()).getBitmap().getWidth());
         }
 
-        MediaFixture.video(new File(MyApplication.moviesFolder, "3.mp4"));
+        // A third video whose thumbnail cannot be made: its cell shows no picture, even in a
+        // recycled cell that showed another video.
+        Files.write(new File(MyApplication.moviesFolder, "3.mp4").toPath(), new byte[64]);
         controller.pause().stop().restart().start().resume();
-        assertEquals(3, grid(controller.get()).getAdapter().getCount());
+        grid = grid(controller.get());
+        assertEquals(3, grid.getAdapter().getCount());
+        ImageView shown = null;
+        int broken = -1;
+        for (int i = 0; i < 3; i++) {
+            ImageView cell = (ImageView) grid.getAdapter().getView(i, null, grid);
+            if (cell.getDrawable() == null) {
+                broken = i;
+            } else {
+                shown = cell;
+            }
+        }
+        assertNull(((ImageView) grid.getAdapter().getView(broken, shown, grid)).getDrawable());
     }
 
     @Test
