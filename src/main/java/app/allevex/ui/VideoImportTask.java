@@ -58,11 +58,16 @@ public final class VideoImportTask extends AsyncTask<String, Integer, Bitmap> {
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         mediaMetadataRetriever.setDataSource(path);
         String rotation = mediaMetadataRetriever.extractMetadata(24);
+        releaseRetriever(mediaMetadataRetriever);
+        return rotation;
+    }
+
+    // Frees the retriever's native decoder and file; a failure to do so changes nothing.
+    public static void releaseRetriever(MediaMetadataRetriever retriever) {
         try {
-            mediaMetadataRetriever.release();
+            retriever.release();
         } catch (IOException e) {
         }
-        return rotation;
     }
 
     @Override
@@ -121,10 +126,7 @@ public final class VideoImportTask extends AsyncTask<String, Integer, Bitmap> {
                 width = frame1.getWidth();
                 height = frame1.getHeight();
             }
-            try {
-                retriever.release();
-            } catch (IOException e) {
-            }
+            releaseRetriever(retriever);
             // This branch handles a frame taller than it is wide. The prefixes are ffmpeg filter
             // fragments, each ending in a comma so a later filter can follow. transpose=1 turns
             // the picture 90 degrees clockwise, so three of them give 270.
@@ -208,10 +210,7 @@ public final class VideoImportTask extends AsyncTask<String, Integer, Bitmap> {
                 width = frame2.getWidth();
                 height = frame2.getHeight();
             }
-            try {
-                retriever.release();
-            } catch (IOException e) {
-            }
+            releaseRetriever(retriever);
             if (height > width) {
                 if (adManager2.sdkVersion >= 17) {
                     String rotation = getVideoRotation(adManager2.slot2Path);
@@ -277,10 +276,7 @@ public final class VideoImportTask extends AsyncTask<String, Integer, Bitmap> {
                 width = frame3.getWidth();
                 height = frame3.getHeight();
             }
-            try {
-                retriever.release();
-            } catch (IOException e) {
-            }
+            releaseRetriever(retriever);
             if (height > width) {
                 if (adManager2.sdkVersion >= 17) {
                     String rotation = getVideoRotation(adManager2.slot3Path);
@@ -346,10 +342,7 @@ public final class VideoImportTask extends AsyncTask<String, Integer, Bitmap> {
                 width = frame4.getWidth();
                 height = frame4.getHeight();
             }
-            try {
-                retriever.release();
-            } catch (IOException e) {
-            }
+            releaseRetriever(retriever);
             if (height > width) {
                 if (adManager2.sdkVersion >= 17) {
                     String rotation = getVideoRotation(adManager2.slot4Path);
@@ -415,10 +408,7 @@ public final class VideoImportTask extends AsyncTask<String, Integer, Bitmap> {
                 width = frame5.getWidth();
                 height = frame5.getHeight();
             }
-            try {
-                retriever.release();
-            } catch (IOException e) {
-            }
+            releaseRetriever(retriever);
             if (height > width) {
                 if (adManager2.sdkVersion >= 17) {
                     String rotation = getVideoRotation(adManager2.slot5Path);

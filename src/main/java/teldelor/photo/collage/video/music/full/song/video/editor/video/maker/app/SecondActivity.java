@@ -2352,10 +2352,7 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
                     return;
                 }
             }
-            try {
-                mediaInfo.release();
-            } catch (IOException e) {
-            }
+            VideoImportTask.releaseRetriever(mediaInfo);
             try {
                 // The import runs on the resolved path. The probe frame is recycled right after
                 // and is not handed to the task.
