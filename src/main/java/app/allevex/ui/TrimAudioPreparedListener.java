@@ -27,37 +27,37 @@ public final class TrimAudioPreparedListener implements MediaPlayer.OnPreparedLi
         trimAudio.mediaPlayer.start();
         trimAudio.videoView.start();
         // The position is read just after start. The full duration serves as the end of the range.
-        trimAudio.resumeOffset = trimAudio.mediaPlayer.getCurrentPosition();
-        trimAudio.pausedPosition = trimAudio.mediaPlayer.getDuration();
+        trimAudio.audioStartMs = trimAudio.mediaPlayer.getCurrentPosition();
+        trimAudio.audioDurationMs = trimAudio.mediaPlayer.getDuration();
         TextView startTimeInput = trimAudio.startTimeInput;
-        nl mediaHelper = trimAudio.mediaHelper;
-        long startOffset = trimAudio.resumeOffset;
-        mediaHelper.getClass();
+        nl timeFormatter = trimAudio.timeFormatter;
+        long startOffset = trimAudio.audioStartMs;
+        timeFormatter.getClass();
         startTimeInput.setText("" + nl.g(startOffset));
         TextView endTimeView = trimAudio.endTimeInput;
-        nl mediaHelper2 = trimAudio.mediaHelper;
-        long endOffset = trimAudio.pausedPosition;
+        nl mediaHelper2 = trimAudio.timeFormatter;
+        long endOffset = trimAudio.audioDurationMs;
         mediaHelper2.getClass();
         endTimeView.setText("" + nl.g(endOffset));
 
         // Truncates to whole seconds: 65,400 ms shows as 65.
-        int startSeconds = trimAudio.resumeOffset / 1000;
+        int startSeconds = trimAudio.audioStartMs / 1000;
         trimAudio.startTimeView.setText("" + startSeconds);
-        int endSeconds = trimAudio.pausedPosition / 1000;
+        int endSeconds = trimAudio.audioDurationMs / 1000;
         trimAudio.endTimeView.setText("" + endSeconds);
 
         // The range bar is built on the first prepare only. The flag is cleared even if building
         // fails, so a failure is not retried.
-        if (trimAudio.hasOutputPath) {
+        if (trimAudio.rangeBarPending) {
             try {
-                RangeSeekBar rangeSeekBar = new RangeSeekBar(trimAudio.resumeOffset, trimAudio.pausedPosition, trimAudio.trimActivity);
-                trimAudio.appState = rangeSeekBar;
+                RangeSeekBar rangeSeekBar = new RangeSeekBar(trimAudio.audioStartMs, trimAudio.audioDurationMs, trimAudio.trimActivity);
+                trimAudio.rangeBar = rangeSeekBar;
                 rangeSeekBar.setOnRangeSeekBarChangeListener(new MultiTypeHolder(24, trimAudio));
-                ((RelativeLayout) trimAudio.findViewById(R.id.rangeView)).addView(trimAudio.appState);
+                ((RelativeLayout) trimAudio.findViewById(R.id.rangeView)).addView(trimAudio.rangeBar);
             } catch (Exception e) {
                 // ignore
             }
-            trimAudio.hasOutputPath = false;
+            trimAudio.rangeBarPending = false;
         }
     }
 }

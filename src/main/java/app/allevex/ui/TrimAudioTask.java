@@ -13,7 +13,7 @@ import teldelor.photo.collage.video.music.full.song.video.editor.video.maker.app
 
 /**
  * Builds the ffmpeg argument list for a 15-second clip that starts at startSeconds. It stores that
- * list in audio.appTitle, and after the task the list goes to FileScanner.
+ * list in audio.trimArgs, and after the task the list goes to FileScanner.
  */
 public final class TrimAudioTask extends AsyncTask {
    public final TrimAudio audio;
@@ -85,7 +85,7 @@ public final class TrimAudioTask extends AsyncTask {
 
       ff.ffmpegArgs.add(this.outputPath);
       // The arguments go to ffmpeg one by one, so a path with spaces stays one argument.
-      audio.appTitle = (String[])ff.ffmpegArgs.toArray(new String[0]);
+      audio.trimArgs = (String[])ff.ffmpegArgs.toArray(new String[0]);
       return this.outputPath;
    }
 
@@ -103,7 +103,7 @@ public final class TrimAudioTask extends AsyncTask {
          // The output path is stored before the command runs. Exceptions from either step are
          // dropped.
          audio.audioPath = path;
-         FileScanner.execute(audio.appTitle, new ResultCallback(24, audio));
+         FileScanner.execute(audio.trimArgs, new ResultCallback(24, audio));
       } catch (Exception ignored) {}
 
    }

@@ -60,19 +60,19 @@ public class TrimAudio extends Activity implements View.OnClickListener, View.On
     public FfmpegAndroid ffmpeg;
 
     public String audioPath;
-    public String[] appTitle;
+    public String[] trimArgs;
     public LinearLayout cancelButton;
     public Dialog createDialog;
     public TextView endTimeInput;
     public TextView endTimeView;
-    public boolean hasOutputPath;
+    public boolean rangeBarPending;
     public LottieAnimationView progressAnimation;
-    public View lineView;
+    public View privacyDivider;
     public Button playButton;
-    public int pausedPosition;
-    public int resumeOffset;
-    public String outputPath;
-    public RangeSeekBar appState;
+    public int audioDurationMs;
+    public int audioStartMs;
+    public String backdropVideoPath;
+    public RangeSeekBar rangeBar;
     public LinearLayout trimButton;
     public final String tempDirPath;
     public TextView startTimeInput;
@@ -80,7 +80,7 @@ public class TrimAudio extends Activity implements View.OnClickListener, View.On
     public VideoView videoView;
     public boolean trimInProgress;
     public MediaPlayer mediaPlayer;
-    public nl mediaHelper;
+    public nl timeFormatter;
     public TrimAudio trimActivity;
     public boolean wasPlayingBeforePause;
 
@@ -95,8 +95,8 @@ public class TrimAudio extends Activity implements View.OnClickListener, View.On
     public TrimAudio() {
         this.trimInProgress = false;
         this.tempDirPath = MyApplication.musicFolder.getAbsolutePath() + "/temp";
-        this.outputPath = null;
-        this.hasOutputPath = false;
+        this.backdropVideoPath = null;
+        this.rangeBarPending = false;
     }
 
     // Copies the bundled placeholder video to storage unless a non-empty copy already exists.
@@ -176,7 +176,7 @@ public class TrimAudio extends Activity implements View.OnClickListener, View.On
         this.shareAppLayout = (LinearLayout) findViewById(R.id.lin_shareapp);
         this.moreAppLayout = (LinearLayout) findViewById(R.id.lin_moreapp);
         this.privacyLayout = (LinearLayout) findViewById(R.id.lin_pp);
-        this.lineView = findViewById(R.id.view_linepp);
+        this.privacyDivider = findViewById(R.id.view_linepp);
         this.collageLayout1 = (LinearLayout) findViewById(R.id.lin_1);
         this.collageLayout2 = (LinearLayout) findViewById(R.id.lin_2);
         this.collageLayout3 = (LinearLayout) findViewById(R.id.lin_3);
@@ -248,7 +248,7 @@ public class TrimAudio extends Activity implements View.OnClickListener, View.On
         this.collageText5.setOnClickListener(this);
         this.collageText6.setOnClickListener(this);
         // Visibility 0 is VISIBLE, so the privacy entry and its divider always show.
-        this.lineView.setVisibility(0);
+        this.privacyDivider.setVisibility(0);
         this.privacyLayout.setVisibility(0);
     }
 
@@ -288,7 +288,7 @@ public class TrimAudio extends Activity implements View.OnClickListener, View.On
         this.trimActivity = this;
         this.ffmpeg = new FfmpegAndroid();
         this.mediaPlayer = new MediaPlayer();
-        this.mediaHelper = new nl(13);
+        this.timeFormatter = new nl(13);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         Intent intent = getIntent();
@@ -332,15 +332,15 @@ public class TrimAudio extends Activity implements View.OnClickListener, View.On
         this.cancelButton.setOnClickListener(this);
         this.playButton.setOnTouchListener(this);
         try {
-            // If extraction throws, outputPath stays null and hasOutputPath stays false.
-            this.outputPath = extractRawVideo(this);
+            // If extraction throws, backdropVideoPath stays null and rangeBarPending stays false.
+            this.backdropVideoPath = extractRawVideo(this);
         } catch (IOException e2) {
             e2.printStackTrace();
         }
         // Without the placeholder copy the screen shows no backdrop video.
-        if (this.outputPath != null) {
-            this.hasOutputPath = true;
-            this.videoView.setVideoPath(this.outputPath);
+        if (this.backdropVideoPath != null) {
+            this.rangeBarPending = true;
+            this.videoView.setVideoPath(this.backdropVideoPath);
         }
         this.videoView.setOnPreparedListener(new TrimAudioPreparedListener(this));
         this.videoView.setOnTouchListener(this);
@@ -599,8 +599,8 @@ public class TrimAudio extends Activity implements View.OnClickListener, View.On
         } else {
             // Setting the path again restarts the video from its beginning, while the audio
             // resumes from where it was paused. Without the placeholder copy there is no video.
-            if (this.outputPath != null) {
-                this.videoView.setVideoPath(this.outputPath);
+            if (this.backdropVideoPath != null) {
+                this.videoView.setVideoPath(this.backdropVideoPath);
             }
             this.videoView.setBackgroundColor(0);
             this.videoView.start();

@@ -112,7 +112,7 @@ public class MusicTest {
         assertTrue(trim.mediaPlayer.isPlaying());
         assertEquals("0:00", trim.startTimeInput.getText().toString());
         assertEquals("0:18", trim.endTimeInput.getText().toString());
-        RangeSeekBar bar = trim.appState;
+        RangeSeekBar bar = trim.rangeBar;
         MediaFixture.waitUntil(() -> bar.getWidth() > 0);
         drag(bar, bar.valueToX(0), bar.valueToX(5000));
         assertEquals("0:05", trim.startTimeInput.getText().toString());
