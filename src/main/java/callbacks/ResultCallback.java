@@ -35,14 +35,14 @@ public final class ResultCallback implements FileScanner.Callback {
                 audio.loadingDialog.dismiss();
                 if (!ok) {
                     // Clearing it lets "Done" start the merge again.
-                    AddAudio.lastAudioPath = null;
+                    AddAudio.mergedVideoPath = null;
                     Toast.makeText(audio, "Could not add the music, please try again", Toast.LENGTH_LONG).show();
                     return;
                 }
                 // My Videos lists only what the media store holds.
-                new MediaScanClient(audio, new File(AddAudio.lastAudioPath));
+                new MediaScanClient(audio, new File(AddAudio.mergedVideoPath));
                 Intent intent = new Intent(audio, Player.class);
-                intent.putExtra("videoPath", AddAudio.lastAudioPath);
+                intent.putExtra("videoPath", AddAudio.mergedVideoPath);
                 audio.startActivity(intent);
                 audio.finish();
                 Toast.makeText(audio, "Saved Video Collage in your gallery..", Toast.LENGTH_SHORT).show();

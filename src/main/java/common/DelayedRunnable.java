@@ -10,7 +10,7 @@ import teldelor.photo.collage.video.music.full.song.video.editor.video.maker.app
 
 /**
  * Runs later, or on the UI thread, for its owner; the code picks the action. 23 tells the user what
- * to do on the settings page, 24 and 25 clear AddAudio.paused, 26 clears MainActivity.pending, 27
+ * to do on the settings page, 24 and 25 clear AddAudio.clickLocked, 26 clears MainActivity.pending, 27
  * ends a failed collage export, 28 clears SecondActivity.isBusy.
  */
 public final class DelayedRunnable implements Runnable {
@@ -29,10 +29,10 @@ public final class DelayedRunnable implements Runnable {
                 Toast.makeText(((PermissionSettingsListener) this.owner).activity, "Allow the media permissions, then come back and tap Start", Toast.LENGTH_LONG).show();
                 return;
             case 24:
-                ((AudioAddClickListener) this.owner).activity.paused = false;
+                ((AudioAddClickListener) this.owner).activity.clickLocked = false;
                 return;
             case 25:
-                ((AudioAddClickListener) this.owner).activity.paused = false;
+                ((AudioAddClickListener) this.owner).activity.clickLocked = false;
                 return;
             case 26:
                 ((MainActivity) this.owner).pending = false;

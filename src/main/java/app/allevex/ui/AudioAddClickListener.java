@@ -44,10 +44,10 @@ public final class AudioAddClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                // The first click sets paused and posts a DelayedRunnable for 1000 ms later. Any
-                // click while paused is still true builds the promo dialog instead.
-                if (!this.activity.paused) {
-                    this.activity.paused = true;
+                // The first click sets clickLocked and posts a DelayedRunnable for 1000 ms later. Any
+                // click while clickLocked is still true builds the no-music dialog instead.
+                if (!this.activity.clickLocked) {
+                    this.activity.clickLocked = true;
                     view.postDelayed(new DelayedRunnable(24, this), 1000);
                     try {
                         this.activity.videoView.stopPlayback();
@@ -65,30 +65,30 @@ public final class AudioAddClickListener implements View.OnClickListener {
                         if (this.activity.audioPath == null) {
                             return;
                         }
-                        if (AddAudio.lastAudioPath != null) {
+                        if (AddAudio.mergedVideoPath != null) {
                             return;
                         }
                     } catch (Exception e) {
                     }
                     try {
-                        this.activity.asyncTask = new AudioMergeTask(this.activity, this.activity.audioPath, this.activity.videoPath);
-                        this.activity.asyncTask.execute(new String[0]);
+                        this.activity.mergeTask = new AudioMergeTask(this.activity, this.activity.audioPath, this.activity.videoPath);
+                        this.activity.mergeTask.execute(new String[0]);
                     } catch (Exception e) {
                     }
                 } else {
                     // setCancelable(false) keeps back presses from closing this dialog. Its yes
                     // and no buttons get SaveVideoClickListener with 0 and 1.
-                    this.activity.promoDialog = new Dialog(this.activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+                    this.activity.noMusicDialog = new Dialog(this.activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 
-                    this.activity.promoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                    this.activity.promoDialog.setContentView(R.layout.dialog_ad_aduio);
-                    this.activity.promoDialog.setCancelable(false);
+                    this.activity.noMusicDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    this.activity.noMusicDialog.setContentView(R.layout.dialog_ad_aduio);
+                    this.activity.noMusicDialog.setCancelable(false);
 
-                    final TextView yesButton = (TextView) this.activity.promoDialog.findViewById(R.id.txtyes);
-                    final TextView noButton = (TextView) this.activity.promoDialog.findViewById(R.id.txtNo);
+                    final TextView yesButton = (TextView) this.activity.noMusicDialog.findViewById(R.id.txtyes);
+                    final TextView noButton = (TextView) this.activity.noMusicDialog.findViewById(R.id.txtNo);
                     yesButton.setOnClickListener(new SaveVideoClickListener(this, 0));
                     noButton.setOnClickListener(new SaveVideoClickListener(this, 1));
-                    this.activity.promoDialog.show();
+                    this.activity.noMusicDialog.show();
                 }
                 return;
             }
@@ -113,9 +113,9 @@ public final class AudioAddClickListener implements View.OnClickListener {
             default: {
 
                 int AUDIO_REQUEST = RequestCodes.AUDIO_REQUEST;
-                // Same 1000 ms guard as index 2, but a click while paused does nothing at all.
-                if (!this.activity.paused) {
-                    this.activity.paused = true;
+                // Same 1000 ms guard as index 2, but a click while clickLocked does nothing at all.
+                if (!this.activity.clickLocked) {
+                    this.activity.clickLocked = true;
                     view.postDelayed(new DelayedRunnable(25, this), 1000);
                     this.activity.videoView.stopPlayback();
                     if (this.activity.sdkVersion >= 16) {
@@ -141,7 +141,7 @@ public final class AudioAddClickListener implements View.OnClickListener {
                         galleryIntent.setType("audio/*");
                         galleryIntent.putExtra("android.intent.extra.LOCAL_ONLY", true);
                     }
-                    String str = AddAudio.lastAudioPath;
+                    String str = AddAudio.mergedVideoPath;
                     // The chosen audio returns to AddAudio's activity result with request code 2.
                     this.activity.startActivityForResult(galleryIntent, 2);
                 }

@@ -22,8 +22,8 @@ public final class AudioMergeTask extends AsyncTask<String, Integer, String> {
         this.audio = audio;
         // Inputs live on the activity, not in this task. Constructing another task for the same
         // activity overwrites them before this one reads them.
-        audio.tempFile = audioPath;
-        audio.pendingPath = videoPath;
+        audio.mergeAudioPath = audioPath;
+        audio.mergeVideoPath = videoPath;
     }
 
     @Override
@@ -51,14 +51,14 @@ public final class AudioMergeTask extends AsyncTask<String, Integer, String> {
     @Override
     public final String doInBackground(String... createOverlayCommands) {
         AddAudio audioActivity = this.audio;
-        if (audioActivity.tempFile != null) {
+        if (audioActivity.mergeAudioPath != null) {
             // The name is seconds since the epoch, so 1700000000123 ms gives 1700000000.mp4. Two
             // runs in the same second get the same name, and -y lets the second overwrite the
             // first. The field is static, so the last run wins for all readers.
-            AddAudio.lastAudioPath = audioActivity.videoDir + (System.currentTimeMillis() / 1000) + ".mp4";
+            AddAudio.mergedVideoPath = audioActivity.videoDir + (System.currentTimeMillis() / 1000) + ".mp4";
             FfmpegAndroid ffmpegAndroid = audioActivity.ffmpeg;
-            String audioPath = audioActivity.tempFile;
-            String videoPath = audioActivity.pendingPath;
+            String audioPath = audioActivity.mergeAudioPath;
+            String videoPath = audioActivity.mergeVideoPath;
             // A new list replaces any arguments left from an earlier build on the same
             // FfmpegAndroid instance.
             ffmpegAndroid.ffmpegArgs = new LinkedList<>();
@@ -89,22 +89,22 @@ public final class AudioMergeTask extends AsyncTask<String, Integer, String> {
             // -strict -2 lets FFmpeg use encoders marked experimental.
             ffmpegAndroid.ffmpegArgs.add("-strict");
             ffmpegAndroid.ffmpegArgs.add("-2");
-            ffmpegAndroid.ffmpegArgs.add(AddAudio.lastAudioPath);
+            ffmpegAndroid.ffmpegArgs.add(AddAudio.mergedVideoPath);
             // The arguments go to ffmpeg one by one, so a path with spaces stays one argument.
-            audioActivity.outputPath = (String[]) ffmpegAndroid.ffmpegArgs.toArray(new String[0]);
-            return AddAudio.lastAudioPath;
+            audioActivity.mergeArgs = (String[]) ffmpegAndroid.ffmpegArgs.toArray(new String[0]);
+            return AddAudio.mergedVideoPath;
         }
         // Without an audio track the original video is returned unchanged.
-        return audioActivity.pendingPath;
+        return audioActivity.mergeVideoPath;
     }
 
     @Override
     public final void onPostExecute(String filePath) {
         super.onPostExecute(filePath);
         AddAudio audioActivity = this.audio;
-        // outputPath is only assigned when tempFile was non-null. Otherwise this passes whatever
+        // mergeArgs is only assigned when mergeAudioPath was non-null. Otherwise this passes whatever
         // value the activity already held. Result code 22 identifies this caller to
         // ResultCallback.
-        FileScanner.execute(audioActivity.outputPath, new ResultCallback(22, audioActivity));
+        FileScanner.execute(audioActivity.mergeArgs, new ResultCallback(22, audioActivity));
     }
 }

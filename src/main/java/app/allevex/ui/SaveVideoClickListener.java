@@ -10,7 +10,7 @@ import teldelor.photo.collage.video.music.full.song.video.editor.video.maker.app
 
 /**
  * Action 0 opens Player on the current videoPath, closes AddAudio and shows the saved toast. Any
- * other action only closes the promo dialog and asks for audio.
+ * other action only closes the no-music dialog and asks for audio.
  */
 public final class SaveVideoClickListener implements View.OnClickListener {
     public final int action;
@@ -26,7 +26,7 @@ public final class SaveVideoClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 AddAudio addAudio = this.owner.activity;
-                addAudio.promoDialog.dismiss();
+                addAudio.noMusicDialog.dismiss();
                 // Any failure here is swallowed. The dialog is already gone, so the user stays on
                 // this screen with no toast.
                 try {
@@ -40,7 +40,7 @@ public final class SaveVideoClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                this.owner.activity.promoDialog.dismiss();
+                this.owner.activity.noMusicDialog.dismiss();
                 Toast.makeText(this.owner.activity, "Please Ad audio firest!", Toast.LENGTH_LONG).show();
                 return;
         }

@@ -52,7 +52,7 @@ import app.allevex.ui.NetworkAwareApplication;
 public class AddAudio extends Activity implements MediaPlayer.OnCompletionListener, View.OnClickListener
 {
     public AddAudio activity;
-    public String pendingPath=null,videoPath=null,audioPath=null,tempFile=null;
+    public String mergeVideoPath=null,videoPath=null,audioPath=null,mergeAudioPath=null;
     public final String audioDir=MyApplication.musicFolder.getAbsolutePath()+"/";
     public final String videoDir=MyApplication.moviesFolder.getAbsolutePath()+"/";
     public Button playButton;
@@ -65,20 +65,20 @@ public class AddAudio extends Activity implements MediaPlayer.OnCompletionListen
     public MediaController mediaController;
     
     public int screenWidth=0;
-    public boolean paused = false;
-    public static String lastAudioPath;
+    public boolean clickLocked = false;
+    public static String mergedVideoPath;
     
     public Dialog loadingDialog;
 
     public LottieAnimationView loadingAnimation;
 
-    public AudioMergeTask asyncTask=null;
+    public AudioMergeTask mergeTask=null;
     
     public String audioFileName;
     public File audioFolder;
-    public String[] outputPath;
+    public String[] mergeArgs;
    
-    public Dialog promoDialog;
+    public Dialog noMusicDialog;
 
 //promo dialog
     public LinearLayout linRateApp, linShareApp, linMoreApp, linPrivacyPolicy, linShapeCollage, linTextCollage, lin3DCube, linAudioVideo, linPoster, linBirthday;
@@ -181,8 +181,8 @@ public class AddAudio extends Activity implements MediaPlayer.OnCompletionListen
         if(sdkVersion >= 16)videoView.setBackground(thumbnailDrawable);
         else videoView.setBackgroundDrawable(thumbnailDrawable);
         
-        // lastAudioPath is static, so it is shared by every instance and cleared on each creation.
-        lastAudioPath=null;
+        // mergedVideoPath is static, so it is shared by every instance and cleared on each creation.
+        mergedVideoPath=null;
         mediaController=new MediaController(this);
         mediaController.setAnchorView(videoView);
         mediaController.setMediaPlayer(videoView);
@@ -222,7 +222,7 @@ public class AddAudio extends Activity implements MediaPlayer.OnCompletionListen
         {
             // Both paths are cleared first, so a pick that fails at any step cannot leave a
             // previous track selected.
-            audioPath = lastAudioPath = null;
+            audioPath = mergedVideoPath = null;
             if (data != null)
             {
                 Uri uri = data.getData();
@@ -473,7 +473,7 @@ public class AddAudio extends Activity implements MediaPlayer.OnCompletionListen
         {
             // The loading task is cancelled with interruption so it stops touching this activity's
             // views after destruction.
-            if(asyncTask!=null) asyncTask.cancel(true);
+            if(mergeTask!=null) mergeTask.cancel(true);
             releaseViews(findViewById(R.id.audioScreenLayout));
             // Only a request; the runtime may ignore it.
             System.gc();
@@ -494,7 +494,7 @@ public class AddAudio extends Activity implements MediaPlayer.OnCompletionListen
         super.onBackPressed();
         try
         {
-            if(asyncTask!=null) asyncTask.cancel(true);
+            if(mergeTask!=null) mergeTask.cancel(true);
         }
         catch (Exception e)
         {
@@ -595,9 +595,9 @@ public class AddAudio extends Activity implements MediaPlayer.OnCompletionListen
 
     //promo dialog  creation
 
-    public final void showPromoDialog(String appName, String appDesc, String appPackage, int bannerId, int iconId, Boolean ishowAd) {
+    public final void showPromoDialog(String appName, String appDesc, String appPackage, int bannerId, int iconId, Boolean showAdFirst) {
         // Callers here always pass true. A null Boolean would throw on unboxing.
-        if (ishowAd) {
+        if (showAdFirst) {
             adManager.showAd();
         }
         final Dialog dialog = new Dialog(AddAudio.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
