@@ -111,8 +111,6 @@ public final class AudioAddClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-
-                int AUDIO_REQUEST = RequestCodes.AUDIO_REQUEST;
                 // Same 1000 ms guard as index 2, but a click while clickLocked does nothing at all.
                 if (!this.activity.clickLocked) {
                     this.activity.clickLocked = true;
@@ -141,9 +139,8 @@ public final class AudioAddClickListener implements View.OnClickListener {
                         galleryIntent.setType("audio/*");
                         galleryIntent.putExtra("android.intent.extra.LOCAL_ONLY", true);
                     }
-                    String str = AddAudio.mergedVideoPath;
                     // The chosen audio returns to AddAudio's activity result with request code 2.
-                    this.activity.startActivityForResult(galleryIntent, 2);
+                    this.activity.startActivityForResult(galleryIntent, RequestCodes.AUDIO_REQUEST);
                 }
             }
         }

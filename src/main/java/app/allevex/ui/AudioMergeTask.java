@@ -49,7 +49,7 @@ public final class AudioMergeTask extends AsyncTask<String, Integer, String> {
     }
 
     @Override
-    public final String doInBackground(String... createOverlayCommands) {
+    public final String doInBackground(String... params) {
         AddAudio audioActivity = this.audio;
         if (audioActivity.mergeAudioPath != null) {
             // The name is seconds since the epoch, so 1700000000123 ms gives 1700000000.mp4. Two

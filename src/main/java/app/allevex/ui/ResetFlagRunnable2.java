@@ -16,12 +16,10 @@ public final class ResetFlagRunnable2 implements Runnable {
       // the audio screen.
       switch(this.mode) {
       case 0:
-         TrimAudio audio = this.audio;
-         audio.trimInProgress = false;
+         this.audio.trimInProgress = false;
          return;
       default:
-         audio = this.audio;
-         audio.trimInProgress = false;
+         this.audio.trimInProgress = false;
       }
    }
 }

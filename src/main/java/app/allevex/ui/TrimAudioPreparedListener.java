@@ -2,7 +2,6 @@ package app.allevex.ui;
 
 import android.media.MediaPlayer;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.google.android.gms.internal.ads.nl;
 
@@ -29,16 +28,8 @@ public final class TrimAudioPreparedListener implements MediaPlayer.OnPreparedLi
         // The position is read just after start. The full duration serves as the end of the range.
         trimAudio.audioStartMs = trimAudio.mediaPlayer.getCurrentPosition();
         trimAudio.audioDurationMs = trimAudio.mediaPlayer.getDuration();
-        TextView startTimeInput = trimAudio.startTimeInput;
-        nl timeFormatter = trimAudio.timeFormatter;
-        long startOffset = trimAudio.audioStartMs;
-        timeFormatter.getClass();
-        startTimeInput.setText("" + nl.g(startOffset));
-        TextView endTimeView = trimAudio.endTimeInput;
-        nl mediaHelper2 = trimAudio.timeFormatter;
-        long endOffset = trimAudio.audioDurationMs;
-        mediaHelper2.getClass();
-        endTimeView.setText("" + nl.g(endOffset));
+        trimAudio.startTimeInput.setText("" + nl.g(trimAudio.audioStartMs));
+        trimAudio.endTimeInput.setText("" + nl.g(trimAudio.audioDurationMs));
 
         // Truncates to whole seconds: 65,400 ms shows as 65.
         int startSeconds = trimAudio.audioStartMs / 1000;

@@ -22,14 +22,14 @@ public final class TrimAudioTask extends AsyncTask {
    public final String outputName;
    public String outputPath;
 
-   public TrimAudioTask(TrimAudio audio, String startText, String otherText, String input, String output) {
+   public TrimAudioTask(TrimAudio audio, String startText, String endText, String input, String output) {
       super();
       this.audio = audio;
       int start;
       try {
          // A null or non-numeric start text falls back to 0.
          start = Integer.parseInt(startText);
-         Integer.parseInt(otherText); // only validated; an invalid value also resets the start
+         Integer.parseInt(endText); // only validated; an invalid value also resets the start
       } catch (NumberFormatException e) {
          start = 0;
       }
@@ -40,7 +40,6 @@ public final class TrimAudioTask extends AsyncTask {
    }
 
    public final Object doInBackground(Object[] args) {
-      String[] params = (String[])args;
       String input = this.inputPath;
       int length = input.length();
       TrimAudio audio = this.audio;
@@ -128,8 +127,7 @@ public final class TrimAudioTask extends AsyncTask {
    }
 
    public final void onProgressUpdate(Object[] values) {
-      Integer[] progress = (Integer[])values;
-      super.onProgressUpdate(progress);
+      super.onProgressUpdate(values);
    }
 
 }

@@ -48,6 +48,7 @@ import app.allevex.ui.DialogCloseListener;
 import app.allevex.ui.AudioMergeTask;
 import app.allevex.ui.AdManager;
 import app.allevex.ui.NetworkAwareApplication;
+import app.allevex.ui.RequestCodes;
 
 public class AddAudio extends Activity implements MediaPlayer.OnCompletionListener, View.OnClickListener
 {
@@ -218,7 +219,7 @@ public class AddAudio extends Activity implements MediaPlayer.OnCompletionListen
     {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 2 && resultCode == RESULT_OK) // call back event of select music button
+        if (requestCode == RequestCodes.AUDIO_REQUEST && resultCode == RESULT_OK) // call back event of select music button
         {
             // Both paths are cleared first, so a pick that fails at any step cannot leave a
             // previous track selected.
