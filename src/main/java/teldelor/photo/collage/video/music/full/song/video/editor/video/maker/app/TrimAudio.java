@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -11,6 +12,8 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -138,8 +141,8 @@ public class TrimAudio extends Activity implements View.OnClickListener, View.On
         final Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         // Feature 1 removes the title and must be requested before setContentView;
         // ColorDrawable(0) makes the window background transparent.
-        dialog.requestWindowFeature(1);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.k7531_37);
         dialog.setCancelable(true);
         dialog.show();
@@ -248,8 +251,8 @@ public class TrimAudio extends Activity implements View.OnClickListener, View.On
         this.collageText5.setOnClickListener(this);
         this.collageText6.setOnClickListener(this);
         // Visibility 0 is VISIBLE, so the privacy entry and its divider always show.
-        this.privacyDivider.setVisibility(0);
-        this.privacyLayout.setVisibility(0);
+        this.privacyDivider.setVisibility(View.VISIBLE);
+        this.privacyLayout.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -273,13 +276,13 @@ public class TrimAudio extends Activity implements View.OnClickListener, View.On
         super.onCreate(bundle);
         // Window features must be requested before setContentView; 1 is FEATURE_NO_TITLE, 128
         // keeps the screen on and 1024 is fullscreen.
-        requestWindowFeature(1);
-        getWindow().addFlags(128);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.trimrange);
         try {
             this.createDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-            this.createDialog.requestWindowFeature(1);
+            this.createDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             this.createDialog.setContentView(R.layout.dialog_create_video);
             this.createDialog.setCancelable(false);
             this.progressAnimation = (LottieAnimationView) this.createDialog.findViewById(R.id.circleView);
@@ -311,7 +314,7 @@ public class TrimAudio extends Activity implements View.OnClickListener, View.On
         // Without an "audioPath" extra, or with one the player cannot open, the activity shows a
         // long toast and finishes before any views are bound.
         if (this.audioPath == null) {
-            Toast.makeText(this, "Invalid audio file.", 1).show();
+            Toast.makeText(this, "Invalid audio file.", Toast.LENGTH_LONG).show();
             finish();
             return;
         }
@@ -322,7 +325,7 @@ public class TrimAudio extends Activity implements View.OnClickListener, View.On
         this.trimButton = (LinearLayout) findViewById(R.id.trimButton);
         this.cancelButton = (LinearLayout) findViewById(R.id.cancelButton);
         this.playButton = (Button) findViewById(R.id.btnPlay);
-        this.playButton.setVisibility(8);
+        this.playButton.setVisibility(View.GONE);
         this.startTimeInput = (TextView) findViewById(R.id.editText1);
         this.endTimeInput = (TextView) findViewById(R.id.editText2);
         this.startTimeView = new TextView(this.trimActivity);
@@ -366,7 +369,7 @@ public class TrimAudio extends Activity implements View.OnClickListener, View.On
             this.mediaPlayer = null;
             Intent intent = new Intent();
             intent.putExtra("audioPath", this.audioPath);
-            setResult(0, intent);
+            setResult(RESULT_CANCELED, intent);
             finish();
         } catch (Exception ignored) {
         }
@@ -391,7 +394,7 @@ public class TrimAudio extends Activity implements View.OnClickListener, View.On
                 this.videoView.pause();
                 // Visibility 0 shows the Play button so playback can be resumed after the trim
                 // starts.
-                this.playButton.setVisibility(0);
+                this.playButton.setVisibility(View.VISIBLE);
                 // The range comes from the two TextViews built in code in onCreate, not from the
                 // editText1 and editText2 inputs found in the layout.
                 String startTime = this.startTimeView.getText().toString();
@@ -413,7 +416,7 @@ public class TrimAudio extends Activity implements View.OnClickListener, View.On
         if (view == this.playButton) {
             this.mediaPlayer.start();
             this.videoView.start();
-            this.playButton.setVisibility(8);
+            this.playButton.setVisibility(View.GONE);
         }
         if (view == this.cancelButton && !this.trimInProgress) {
             this.trimInProgress = true;
@@ -422,7 +425,7 @@ public class TrimAudio extends Activity implements View.OnClickListener, View.On
             releasePlayer();
             Intent intent = new Intent();
             intent.putExtra("audioPath", this.audioPath);
-            setResult(0, intent);
+            setResult(RESULT_CANCELED, intent);
             finish();
         }
         // Trim, Play and Cancel clicks do not return early, so they also fall through this id
@@ -451,7 +454,7 @@ public class TrimAudio extends Activity implements View.OnClickListener, View.On
                                                 startActivity(new Intent(this, PrivacyPocilyActivity.class));
                                                 return;
                                             }
-                                            Toast.makeText(getApplicationContext(), "Please check your internet connection !!!", 0).show();
+                                            Toast.makeText(getApplicationContext(), "Please check your internet connection !!!", Toast.LENGTH_SHORT).show();
                                             return;
                                         }
                                         int height = NetworkAwareApplication.defaultHeight;
@@ -507,7 +510,7 @@ public class TrimAudio extends Activity implements View.OnClickListener, View.On
                 try {
                     Intent shareIntent = new Intent("android.intent.action.SEND");
                     // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                    shareIntent.setFlags(268435456);
+                    shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     shareIntent.setType("text/plain");
                     String string = getResources().getString(R.string.app_name);
                     int height = NetworkAwareApplication.defaultHeight;
@@ -517,7 +520,7 @@ public class TrimAudio extends Activity implements View.OnClickListener, View.On
                 } catch (Exception e) {
                     // A failure to start the share chooser shows a short error toast instead of
                     // propagating.
-                    Toast.makeText(getApplicationContext(), "Error , Please try Again", 0).show();
+                    Toast.makeText(getApplicationContext(), "Error , Please try Again", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
@@ -588,14 +591,14 @@ public class TrimAudio extends Activity implements View.OnClickListener, View.On
     public boolean onTouch(View view, MotionEvent motionEvent) {
         // Only ACTION_DOWN toggles playback; other actions return false so the event is not
         // consumed.
-        if (motionEvent.getAction() != 0) {
+        if (motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
             return false;
         }
         // Toggle playback of both the audio and the background video
         if (this.mediaPlayer.isPlaying()) {
             this.videoView.pause();
             this.mediaPlayer.pause();
-            this.playButton.setVisibility(0);
+            this.playButton.setVisibility(View.VISIBLE);
         } else {
             // Setting the path again restarts the video from its beginning, while the audio
             // resumes from where it was paused. Without the placeholder copy there is no video.
@@ -605,7 +608,7 @@ public class TrimAudio extends Activity implements View.OnClickListener, View.On
             this.videoView.setBackgroundColor(0);
             this.videoView.start();
             this.mediaPlayer.start();
-            this.playButton.setVisibility(8);
+            this.playButton.setVisibility(View.GONE);
         }
         return true;
     }
