@@ -2,7 +2,7 @@ package app.imaging;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.ads.kl;
+import com.google.android.gms.internal.ads.ChooserException;
 
 import i1.TimestampSource;
 
@@ -35,12 +35,12 @@ public abstract class ImageStorage
         return builder.append(Calendar.getInstance().getTimeInMillis()).append(".jpg").toString();
     }
 
-    public final void createDirectory() throws kl {
+    public final void createDirectory() throws ChooserException {
         final File file = new File(PathResolver.resolve(this.directory));
         // The isDirectory() recheck counts a directory created by someone else after exists() as
         // success.
         if (!file.exists() && !file.mkdirs() && !file.isDirectory()) {
-            throw new kl("Error creating directory: " + file);
+            throw new ChooserException("Error creating directory: " + file);
         }
     }
 }

@@ -27,8 +27,8 @@ public class MultiTypeHolder implements RangeChangeListener {
         // Casts, not conversions: a Long or Float value throws ClassCastException.
         Integer min = (Integer) minValue;
         Integer max = (Integer) maxValue;
-        ((TrimAudio) this.target).startTimeInput.setText("" + ((TrimAudio) this.target).timeFormatter.g(min.intValue()));
-        ((TrimAudio) this.target).endTimeInput.setText("" + ((TrimAudio) this.target).timeFormatter.g(max.intValue()));
+        ((TrimAudio) this.target).startTimeInput.setText("" + ((TrimAudio) this.target).timeFormatter.formatMillis(min.intValue()));
+        ((TrimAudio) this.target).endTimeInput.setText("" + ((TrimAudio) this.target).timeFormatter.formatMillis(max.intValue()));
 
         ((TrimAudio) this.target).startTimeView.setText("" + (min.intValue() / 1000));
         ((TrimAudio) this.target).endTimeView.setText("" + (max.intValue() / 1000));

@@ -3,7 +3,7 @@ package app.allevex.ui;
 import android.media.MediaPlayer;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.internal.ads.nl;
+import com.google.android.gms.internal.ads.TimeFormat;
 
 import app.ads.misc.MultiTypeHolder;
 import teldelor.photo.collage.video.music.full.song.video.editor.video.maker.app.R;
@@ -28,8 +28,8 @@ public final class TrimAudioPreparedListener implements MediaPlayer.OnPreparedLi
         // The position is read just after start. The full duration serves as the end of the range.
         trimAudio.audioStartMs = trimAudio.mediaPlayer.getCurrentPosition();
         trimAudio.audioDurationMs = trimAudio.mediaPlayer.getDuration();
-        trimAudio.startTimeInput.setText("" + nl.g(trimAudio.audioStartMs));
-        trimAudio.endTimeInput.setText("" + nl.g(trimAudio.audioDurationMs));
+        trimAudio.startTimeInput.setText("" + TimeFormat.formatMillis(trimAudio.audioStartMs));
+        trimAudio.endTimeInput.setText("" + TimeFormat.formatMillis(trimAudio.audioDurationMs));
 
         // Truncates to whole seconds: 65,400 ms shows as 65.
         int startSeconds = trimAudio.audioStartMs / 1000;

@@ -42,9 +42,9 @@ import android.widget.Toast;
 import com.airbnb.lottie.LottieAnimationView;
 import com.collage.linecolorpicker.LineColorPicker;
 import com.example.androidffmpeg.FfmpegAndroid;
-import com.google.android.gms.internal.ads.nl;
+import com.google.android.gms.internal.ads.TimeFormat;
 
-import g2.PopupDismissListener;
+import g2.PopupActivityHolder;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -60,7 +60,7 @@ import k.PopupTouchInterceptor;
 import n2.PathUtils;
 
 import x2.SaveConfirmListener;
-import x2.AnimationEndListener;
+import x2.SaveCancelListener;
 
 import app.imaging.ImagingCallback;
 import app.imaging.ImageChooser;
@@ -1864,7 +1864,7 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
             // Both buttons are bound to this activity, and the Yes handler also gets the colour
             // string.
             alertDialogBuilder.setPositiveButton("Yes", new SaveConfirmListener(1, SecondActivity.this, value));
-            alertDialogBuilder.setNegativeButton("No", new AnimationEndListener(3, SecondActivity.this));
+            alertDialogBuilder.setNegativeButton("No", new SaveCancelListener(3, SecondActivity.this));
             // create alert dialog
             AlertDialog alertDialog = alertDialogBuilder.create();
             alertDialog.show();
@@ -1956,7 +1956,7 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
                     // With no matching row the file is deleted directly. The scan notification
                     // below runs only if the file still exists after that delete.
                     new File(filePath).delete();
-                    nl scanCallbackHolder = new nl(12);
+                    TimeFormat scanCallbackHolder = new TimeFormat(12);
 
                     Context ctx = context;
                     int androidVersion = sdkVersion;
@@ -2545,8 +2545,8 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
         menuPopup.addItem(videoPotential);
         menuPopup.addItem(photoPotential);
         menuPopup.host = new ColorChangeListener(SecondActivity.this);
-        PopupDismissListener onDismiss1 = new PopupDismissListener(22, SecondActivity.this);
-        // menuPopup itself is the window's dismiss listener. The PopupDismissListener is stored on
+        PopupActivityHolder onDismiss1 = new PopupActivityHolder(22, SecondActivity.this);
+        // menuPopup itself is the window's dismiss listener. The PopupActivityHolder is stored on
         // menuPopup, not registered with the window.
         menuPopup.popupWindow.setOnDismissListener(menuPopup);
         menuPopup.activityHolder = onDismiss1;

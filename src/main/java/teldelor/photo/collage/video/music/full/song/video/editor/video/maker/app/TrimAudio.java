@@ -35,7 +35,7 @@ import app.share.InstallClickListener;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.example.androidffmpeg.FfmpegAndroid;
-import com.google.android.gms.internal.ads.nl;
+import com.google.android.gms.internal.ads.TimeFormat;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -83,7 +83,7 @@ public class TrimAudio extends Activity implements View.OnClickListener, View.On
     public VideoView videoView;
     public boolean trimInProgress;
     public MediaPlayer mediaPlayer;
-    public nl timeFormatter;
+    public TimeFormat timeFormatter;
     public TrimAudio trimActivity;
     public boolean wasPlayingBeforePause;
 
@@ -291,7 +291,7 @@ public class TrimAudio extends Activity implements View.OnClickListener, View.On
         this.trimActivity = this;
         this.ffmpeg = new FfmpegAndroid();
         this.mediaPlayer = new MediaPlayer();
-        this.timeFormatter = new nl(13);
+        this.timeFormatter = new TimeFormat(13);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         Intent intent = getIntent();

@@ -3,8 +3,8 @@ package com.google.android.gms.internal.ads;
 /**
  * The image chooser's error, thrown by ImageStorage.createDirectory.
  */
-public class kl extends Exception {
-    public kl(String message) {
+public class ChooserException extends Exception {
+    public ChooserException(String message) {
         super(message);
     }
 }

@@ -5,17 +5,17 @@ import java.util.Locale;
 /**
  * Time text helper of the trim screen. kind only tells the holders apart.
  */
-public final class nl {
+public final class TimeFormat {
     public final int kind;
 
-    public nl(int kind) {
+    public TimeFormat(int kind) {
         this.kind = kind;
     }
 
     /**
      * Milliseconds as m:ss, or h:mm:ss from one hour on; 65400 gives "1:05".
      */
-    public static String g(long millis) {
+    public static String formatMillis(long millis) {
         long seconds = millis / 1000;
         long hours = seconds / 3600;
         if (hours > 0) {

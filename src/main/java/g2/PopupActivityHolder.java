@@ -6,8 +6,8 @@ import teldelor.photo.collage.video.music.full.song.video.editor.video.maker.app
 /**
  * Code 22: the slot popup's holder of its activity, which ActionPopup.onDismiss reads as owner.
  */
-public final class PopupDismissListener extends TypedHolder {
-    public PopupDismissListener(int code, SecondActivity owner) {
+public final class PopupActivityHolder extends TypedHolder {
+    public PopupActivityHolder(int code, SecondActivity owner) {
         super(code, owner);
     }
 }
