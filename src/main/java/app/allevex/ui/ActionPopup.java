@@ -21,17 +21,17 @@ import teldelor.photo.collage.video.music.full.song.video.editor.video.maker.app
  * A popup of theme items. items, inflater and itemContainer must be set before addItem.
  */
 public final class ActionPopup implements PopupWindow.OnDismissListener {
-    public View anchorView;
-    public ImageView bottomArrow;
-    public int columnCount;
+    public View rootView;
+    public ImageView arrowUp;
+    public int animStyle;
     public ViewGroup contentLayout;
     public ViewGroup itemContainer;
     public ArrayList items;
     public int itemIndex;
-    public int anchorHeight;
+    public int rootWidth;
     public LayoutInflater inflater;
     public int insertIndex;
-    public ImageView topArrow;
+    public ImageView arrowDown;
     public ScrollView scrollView;
     public int orientation;
     public boolean skipDismiss;

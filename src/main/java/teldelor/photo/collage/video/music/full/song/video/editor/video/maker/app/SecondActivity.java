@@ -1994,9 +1994,9 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
         // value handed to measure() below.
         int wrapContent = -2;
 
-        // anchorView here is the popup's content view set in onCreate, not the tapped view.
+        // menuPopup.rootView is the popup's content view set in onCreate, not the tapped view.
         // Without it the window has nothing to show, so this fails before any sizing.
-        if (menuPopup.anchorView == null)
+        if (menuPopup.rootView == null)
             throw new IllegalStateException(
                     "setContentView was not called with a view to display.");
 
@@ -2008,7 +2008,7 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
         menuPopup.popupWindow.setTouchable(true);
         menuPopup.popupWindow.setFocusable(true);
         menuPopup.popupWindow.setOutsideTouchable(true);
-        menuPopup.popupWindow.setContentView(menuPopup.anchorView);
+        menuPopup.popupWindow.setContentView(menuPopup.rootView);
         menuPopup.skipDismiss = false;
 
         int[] location = new int[2];
@@ -2025,17 +2025,17 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
         menuPopup.contentLayout.measure(wrapContent, wrapContent);
 
         int menuHeight = menuPopup.contentLayout.getMeasuredHeight();
-        // Despite its name, menuPopup.anchorHeight holds the content width. It is measured once
+        // menuPopup.rootWidth holds the content width. It is measured once
         // while it is 0, as onCreate sets it, and then reused on every later show. Items added
         // after the first show therefore do not change the width estimate.
-        if (menuPopup.anchorHeight == 0)
-            menuPopup.anchorHeight = menuPopup.contentLayout
+        if (menuPopup.rootWidth == 0)
+            menuPopup.rootWidth = menuPopup.contentLayout
                     .getMeasuredWidth();
         int currentScreenWidth = menuPopup.windowManager.getDefaultDisplay()
                 .getWidth();
         int currentScreenHeight = menuPopup.windowManager
                 .getDefaultDisplay().getHeight();
-        int estimatedMenuWidth = menuPopup.anchorHeight;
+        int estimatedMenuWidth = menuPopup.rootWidth;
 
         int x;
         // Horizontal placement. Example with screen width 1080 and menu width 300: an anchor at
@@ -2051,8 +2051,8 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
             // When the anchor is wider than the menu, the menu is centred on it. Anchor left 100,
             // width 500 has centre 350, so a 300 wide menu gets x = 200. Otherwise the menu's left
             // edge meets the anchor's left edge.
-            if (anchorView.getWidth() > menuPopup.anchorHeight)
-                x = anchorRect.centerX() - menuPopup.anchorHeight / 2;
+            if (anchorView.getWidth() > menuPopup.rootWidth)
+                x = anchorRect.centerX() - menuPopup.rootWidth / 2;
             else
                 x = anchorRect.left;
         }
@@ -2089,17 +2089,17 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
             }
         }
 
-        // onCreate stores the R.id.arrow_down view in topArrow and the R.id.arrow_up view in
-        // bottomArrow. A menu above the anchor therefore shows arrow_down, and a menu below shows
+        // onCreate stores the R.id.arrow_down view in arrowDown and the R.id.arrow_up view in
+        // arrowUp. A menu above the anchor therefore shows arrow_down, and a menu below shows
         // arrow_up.
         int visibleArrow = onTop ? R.id.arrow_down : R.id.arrow_up;
         // Now show the correct arrow
-        View arrowShow = visibleArrow == R.id.arrow_up ? menuPopup.bottomArrow
-                : menuPopup.topArrow;
-        View arrowHide = visibleArrow == R.id.arrow_up ? menuPopup.topArrow
-                : menuPopup.bottomArrow;
-        // Both arrows are taken to share bottomArrow's measured width.
-        int arrowWidth = menuPopup.bottomArrow.getMeasuredWidth();
+        View arrowShow = visibleArrow == R.id.arrow_up ? menuPopup.arrowUp
+                : menuPopup.arrowDown;
+        View arrowHide = visibleArrow == R.id.arrow_up ? menuPopup.arrowDown
+                : menuPopup.arrowUp;
+        // Both arrows are taken to share arrowUp's measured width.
+        int arrowWidth = menuPopup.arrowUp.getMeasuredWidth();
         arrowShow.setVisibility(View.VISIBLE);
         ViewGroup.MarginLayoutParams arrowParams = (ViewGroup.MarginLayoutParams) arrowShow
                 .getLayoutParams();
@@ -2111,15 +2111,15 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
         arrowHide.setVisibility(View.INVISIBLE);
         // Screen x of the arrow's left edge. It is used only to choose the animation side.
         int left = anchorRect.centerX()
-                - (menuPopup.bottomArrow.getMeasuredWidth() / 2);
+                - (menuPopup.arrowUp.getMeasuredWidth() / 2);
 
         // Choose the animation style
         boolean positionBased = true;
         // Each case calls setAnimationStyle several times, and only the last call before
         // showAtLocation counts. positionBased stays true for 1 to 5, so the block after the
-        // switch overrides every style set here. Only a columnCount outside 1 to 5 skips the
+        // switch overrides every style set here. Only an animStyle outside 1 to 5 skips the
         // position-based choice and leaves the window's current style.
-        switch (menuPopup.columnCount) {
+        switch (menuPopup.animStyle) {
             case 1:
                 menuPopup.popupWindow.setAnimationStyle(onTop ? R.style.Animations_PopUpMenu_Left
                         : R.style.Animations_PopDownMenu_Left);
@@ -2172,11 +2172,11 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
         // the window to attach to.
         menuPopup.popupWindow.showAtLocation(anchorView, 0, x, y);
 
-        // After the first show, columnCount changes from the 5 set in onCreate to 4. Both values
+        // After the first show, animStyle changes from the 5 set in onCreate to 4. Both values
         // fall in the position-based range.
-        menuPopup.columnCount = 4;
+        menuPopup.animStyle = 4;
         // The activity records the last anchor size in its own fields, separate from
-        // menuPopup.anchorHeight.
+        // menuPopup.rootWidth.
         anchorHeight = anchorView.getHeight();
         anchorWidth = anchorView.getWidth();
     }
@@ -2524,23 +2524,23 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
         menuPopup.windowManager = (WindowManager) SecondActivity.this.getSystemService(WINDOW_SERVICE);
         menuPopup.items = new ArrayList<>();
         // 0 makes the first showAnchoredPopup measure and cache the content width.
-        menuPopup.anchorHeight = 0;
+        menuPopup.rootWidth = 0;
         menuPopup.orientation = 1;
         menuPopup.inflater = (LayoutInflater) SecondActivity.this.getSystemService(LAYOUT_INFLATER_SERVICE);
         menuPopup.contentLayout = (ViewGroup) menuPopup.inflater.inflate(R.layout.popup_vertical, null);
         menuPopup.itemContainer = (ViewGroup) menuPopup.contentLayout.findViewById(R.id.tracks);
-        // showAnchoredPopup relies on this pairing: topArrow is the arrow_down view and
-        // bottomArrow the arrow_up view.
-        menuPopup.topArrow = (ImageView) menuPopup.contentLayout.findViewById(R.id.arrow_down);
-        menuPopup.bottomArrow = (ImageView) menuPopup.contentLayout.findViewById(R.id.arrow_up);
+        // showAnchoredPopup relies on this pairing: arrowDown is the arrow_down view and
+        // arrowUp the arrow_up view.
+        menuPopup.arrowDown = (ImageView) menuPopup.contentLayout.findViewById(R.id.arrow_down);
+        menuPopup.arrowUp = (ImageView) menuPopup.contentLayout.findViewById(R.id.arrow_up);
         menuPopup.scrollView = (ScrollView) menuPopup.contentLayout.findViewById(R.id.scroller);
         menuPopup.contentLayout.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
-        // anchorView is the popup's content view. showAnchoredPopup refuses to show while it is
+        // rootView is the popup's content view. showAnchoredPopup refuses to show while it is
         // null.
-        menuPopup.anchorView = menuPopup.contentLayout;
-        menuPopup.popupWindow.setContentView(menuPopup.anchorView);
+        menuPopup.rootView = menuPopup.contentLayout;
+        menuPopup.popupWindow.setContentView(menuPopup.rootView);
         // 5 applies to the first show; showAnchoredPopup sets 4 afterwards.
-        menuPopup.columnCount = 5;
+        menuPopup.animStyle = 5;
         menuPopup.itemIndex = 0;
         menuPopup.addItem(videoPotential);
         menuPopup.addItem(photoPotential);
