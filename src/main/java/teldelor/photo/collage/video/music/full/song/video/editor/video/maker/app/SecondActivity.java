@@ -237,23 +237,23 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
      * setupGridLayout runs or for an unknown grid.
      */
     public static boolean allSlotsFilled(SecondActivity activity) {
-        boolean issaveAvailable;
+        boolean allFilled;
         if (activity.slotCount == 1) {
-            issaveAvailable = activity.slot1Path != null;
+            allFilled = activity.slot1Path != null;
         } else if (activity.slotCount == 2) {
-            issaveAvailable = (activity.slot1Path != null) && (activity.slot2Path != null);
+            allFilled = (activity.slot1Path != null) && (activity.slot2Path != null);
         } else if (activity.slotCount == 3) {
-            issaveAvailable = (activity.slot1Path != null) && (activity.slot2Path != null) && (activity.slot3Path != null);
+            allFilled = (activity.slot1Path != null) && (activity.slot2Path != null) && (activity.slot3Path != null);
         } else if (activity.slotCount == 4) {
-            issaveAvailable = (activity.slot1Path != null) && (activity.slot2Path != null) && (activity.slot3Path != null)
+            allFilled = (activity.slot1Path != null) && (activity.slot2Path != null) && (activity.slot3Path != null)
                     && (activity.slot4Path != null);
         } else if (activity.slotCount == 5) {
-            issaveAvailable = (activity.slot1Path != null) && (activity.slot2Path != null) && (activity.slot3Path != null)
+            allFilled = (activity.slot1Path != null) && (activity.slot2Path != null) && (activity.slot3Path != null)
                     && (activity.slot4Path != null) && (activity.slot5Path != null);
         } else {
-            issaveAvailable = false;
+            allFilled = false;
         }
-        return issaveAvailable;
+        return allFilled;
     }
 
     /**
@@ -1892,7 +1892,7 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
      * because setContentView has already inflated them. The banner height is 55% of
      * NetworkAwareApplication.defaultHeight, so a value of 1920 gives 1056.
      */
-    public final void showAppPromoDialog(String title, String description, String pakage, int bannerRes, int iconRes, Boolean showAd) {
+    public final void showAppPromoDialog(String title, String description, String promoPackage, int bannerRes, int iconRes, Boolean showAd) {
         if (showAd) {
             adHelper.showAd();
         }
@@ -1921,8 +1921,8 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
         imgbnr.getLayoutParams().height = NetworkAwareApplication.defaultHeight * 55 / 100;
         dialogbottom.setOnClickListener(new DismissOnClickListener(dialog, 0));
         dialogtop.setOnClickListener(new DismissOnClickListener(dialog, 1));
-        // pakage is passed unchanged to the install handler along with the dialog.
-        btninstall.setOnClickListener(new InstallClickListener(SecondActivity.this, dialog, pakage, 5));
+        // promoPackage is passed unchanged to the install handler along with the dialog.
+        btninstall.setOnClickListener(new InstallClickListener(SecondActivity.this, dialog, promoPackage, 5));
     }
 
     /**
@@ -2303,24 +2303,23 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
                     // The one-argument URLDecoder.decode also turns "+" into a space. A file name
                     // containing "+" therefore comes out with a space in this path.
                     String str = URLDecoder.decode(videoFilePath.toString());
-                    String[] data1 = str.split("//");
-                    String string = data1[0];
-                    if (data1[1].startsWith("com.android.externalstorage.documents")) {
-                        pathVideoFile = Environment.getExternalStorageDirectory() + "/" + data1[1].split(":")[1];
+                    String[] uriParts = str.split("//");
+                    if (uriParts[1].startsWith("com.android.externalstorage.documents")) {
+                        pathVideoFile = Environment.getExternalStorageDirectory() + "/" + uriParts[1].split(":")[1];
                     } else {
-                        int indexSlash = data1[1].indexOf("/") + 1;
-                        pathVideoFile = "/" + data1[1].substring(indexSlash);
+                        int indexSlash = uriParts[1].indexOf("/") + 1;
+                        pathVideoFile = "/" + uriParts[1].substring(indexSlash);
                     }
                 } catch (Exception e) {
                 }
             } else {
                 // URIs without a video suffix are resolved through the _data column. A provider
                 // without that column, or a null cursor, leaves the path null.
-                String[] proj123 = {MediaStore.Video.Media.DATA};
-                try (Cursor cursor123 = getContentResolver().query(videoFilePath, proj123, null, null, null)) {
-                    cursor123.moveToFirst();
-                    int column_index123 = cursor123.getColumnIndex(proj123[0]);
-                    pathVideoFile = cursor123.getString(column_index123); // Gets the String that is the path
+                String[] dataProjection = {MediaStore.Video.Media.DATA};
+                try (Cursor dataCursor = getContentResolver().query(videoFilePath, dataProjection, null, null, null)) {
+                    dataCursor.moveToFirst();
+                    int dataColumn = dataCursor.getColumnIndex(dataProjection[0]);
+                    pathVideoFile = dataCursor.getString(dataColumn); // Gets the String that is the path
                 } catch (Exception e) {
                 }
             }
@@ -2508,15 +2507,15 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
 
         // Create video and photo items for popup menu
 
-        ThemeItem videoPotential = new ThemeItem(videoItemId, "Select Video",
+        ThemeItem videoItem = new ThemeItem(videoItemId, "Select Video",
                 getResources().getDrawable(R.drawable.addvideomain));
 
-        ThemeItem photoPotential = new ThemeItem(photoItemId, "Select Photo",
+        ThemeItem photoItem = new ThemeItem(photoItemId, "Select Photo",
                 getResources().getDrawable(R.drawable.addmorephotos));
 
         setTitle(R.string.instructions);
-        photoPotential.selected = true;
-        videoPotential.selected = true;
+        photoItem.selected = true;
+        videoItem.selected = true;
 
         menuPopup = new ActionPopup();
         menuPopup.popupWindow = new PopupWindow(SecondActivity.this);
@@ -2542,14 +2541,14 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
         // 5 applies to the first show; showAnchoredPopup sets 4 afterwards.
         menuPopup.animStyle = 5;
         menuPopup.itemIndex = 0;
-        menuPopup.addItem(videoPotential);
-        menuPopup.addItem(photoPotential);
+        menuPopup.addItem(videoItem);
+        menuPopup.addItem(photoItem);
         menuPopup.host = new ColorChangeListener(SecondActivity.this);
-        PopupActivityHolder onDismiss1 = new PopupActivityHolder(22, SecondActivity.this);
+        PopupActivityHolder popupHolder = new PopupActivityHolder(22, SecondActivity.this);
         // menuPopup itself is the window's dismiss listener. The PopupActivityHolder is stored on
         // menuPopup, not registered with the window.
         menuPopup.popupWindow.setOnDismissListener(menuPopup);
-        menuPopup.activityHolder = onDismiss1;
+        menuPopup.activityHolder = popupHolder;
 
         // Setup main screen layout
         screenLayout = (RelativeLayout) findViewById(R.id.screen);
@@ -2655,10 +2654,10 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
                 intent.setType("text/plain");
                 String appName = getResources().getString(R.string.app_name);
                 int height = NetworkAwareApplication.defaultHeight;
-                String shareBody12 = appName
+                String shareText = appName
                         + ":-\nCreate Cool Video Collage & add music you want with this awesome app. Please download via below link. \nhttps://play.google.com/store/apps/details?id="
                         + getPackageName();
-                intent.putExtra(Intent.EXTRA_TEXT, shareBody12);
+                intent.putExtra(Intent.EXTRA_TEXT, shareText);
                 startActivity(intent);
             } catch (Exception e) {
                 Toast.makeText(getApplicationContext(), "Error , Please try Again", Toast.LENGTH_SHORT).show();
