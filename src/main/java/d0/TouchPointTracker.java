@@ -33,18 +33,18 @@ public final class TouchPointTracker {
         }
     }
 
-    public Vector2 pick(int index) {
+    public Vector2 currentPoint(int index) {
         return currentPoints[index];
     }
 
-    public Vector2 drop(int index) {
+    public Vector2 previousPoint(int index) {
         return previousPoints[index];
     }
 
     /**
      * How far the (first) pointer down has moved since the last event.
      */
-    public Vector2 latest() {
+    public Vector2 firstPointerDelta() {
         int index = currentPoints[0] != null ? 0 : 1;
         return Vector2.subtract(currentPoints[index], previousPoints[index]);
     }

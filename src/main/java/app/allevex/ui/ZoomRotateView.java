@@ -82,24 +82,24 @@ public final class ZoomRotateView extends View implements View.OnTouchListener {
 
          if (active == 1) {
             // one pointer drags the bitmap
-            tracker.pick(0);
-            tracker.drop(0);
-            tracker.pick(0);
-            tracker.drop(0);
+            tracker.currentPoint(0);
+            tracker.previousPoint(0);
+            tracker.currentPoint(0);
+            tracker.previousPoint(0);
             Vector2 offset = this.offset;
-            Vector2 delta = tracker.latest();
+            Vector2 delta = tracker.firstPointerDelta();
             offset.x += delta.x;
             offset.y += delta.y;
          } else if (active == 2) {
             // two pointers scale and rotate the bitmap
-            tracker.pick(0);
-            tracker.drop(0);
-            tracker.pick(1);
-            tracker.drop(1);
-            tracker.pick(0);
-            tracker.drop(0);
-            tracker.pick(1);
-            tracker.drop(1);
+            tracker.currentPoint(0);
+            tracker.previousPoint(0);
+            tracker.currentPoint(1);
+            tracker.previousPoint(1);
+            tracker.currentPoint(0);
+            tracker.previousPoint(0);
+            tracker.currentPoint(1);
+            tracker.previousPoint(1);
             Vector2[] current = (Vector2[])tracker.currentPoints;
             Vector2 first = current[0];
             Vector2 second = current[1];
