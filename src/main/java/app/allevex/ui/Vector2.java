@@ -30,11 +30,10 @@ public final class Vector2 {
    public final float length() {
       float x = this.x;
       float y = this.y;
-      return (float)Math.sqrt((double)(x * x + y * y));
+      return (float)Math.sqrt(x * x + y * y);
    }
 
    public final String toString() {
-      String text = String.format("(%.4f, %.4f)", this.x, this.y);
-      return text;
+      return String.format("(%.4f, %.4f)", this.x, this.y);
    }
 }

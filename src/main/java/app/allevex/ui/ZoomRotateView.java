@@ -45,8 +45,8 @@ public final class ZoomRotateView extends View implements View.OnTouchListener {
       // The centre is taken on the first draw, not in the constructor, because the view has no
       // size until layout. Integer division drops the half pixel: a width of 1081 gives 540.
       if (!this.centered) {
-         this.offset.x = (float)(this.getWidth() / 2);
-         this.offset.y = (float)(this.getHeight() / 2);
+         this.offset.x = this.getWidth() / 2;
+         this.offset.y = this.getHeight() / 2;
          this.centered = true;
       }
 
@@ -56,9 +56,9 @@ public final class ZoomRotateView extends View implements View.OnTouchListener {
       // The order matters. Moving by minus half the bitmap size first makes rotate and scale act
       // about the bitmap centre, and the last translate places that centre at offset. A 200x100
       // bitmap is first moved by (-100, -50).
-      matrix.postTranslate((float)this.bitmapWidth / -2.0F, (float)this.bitmapHeight / -2.0F);
+      matrix.postTranslate(this.bitmapWidth / -2.0F, this.bitmapHeight / -2.0F);
       // rotation is kept in radians, but Matrix takes degrees: π/2 becomes 90.
-      matrix.postRotate((float)((double)this.rotation * 180.0D / Math.PI));
+      matrix.postRotate((float)(this.rotation * 180.0D / Math.PI));
       float scale = this.scale;
       matrix.postScale(scale, scale);
       Vector2 offset = this.offset;
@@ -72,7 +72,7 @@ public final class ZoomRotateView extends View implements View.OnTouchListener {
       // as handled and the view is not redrawn.
       try {
          tracker.update(event);
-         Vector2[] points = (Vector2[])tracker.currentPoints;
+         Vector2[] points = tracker.currentPoints;
          int active = 0;
          for (int index = 0; index < points.length; ++index) {
             if (points[index] != null) {
@@ -100,7 +100,7 @@ public final class ZoomRotateView extends View implements View.OnTouchListener {
             tracker.previousPoint(0);
             tracker.currentPoint(1);
             tracker.previousPoint(1);
-            Vector2[] current = (Vector2[])tracker.currentPoints;
+            Vector2[] current = tracker.currentPoints;
             Vector2 first = current[0];
             Vector2 second = current[1];
             if (first == null || second == null) {
@@ -122,7 +122,7 @@ public final class ZoomRotateView extends View implements View.OnTouchListener {
             Vector2 previousDirection = Vector2.normalized(previous);
             // This adds the change in angle of the span since the last event. A zero span
             // normalizes to (0, 0), and atan2(0, 0) is 0.
-            this.rotation = rotation - (float)(Math.atan2((double)previousDirection.y, (double)previousDirection.x) - Math.atan2((double)direction.y, (double)direction.x));
+            this.rotation = rotation - (float)(Math.atan2(previousDirection.y, previousDirection.x) - Math.atan2(direction.y, direction.x));
          }
 
          this.invalidate();
