@@ -70,7 +70,7 @@ public final class ActionPopup implements PopupWindow.OnDismissListener {
         inflate.setClickable(true);
         if (i == 0 && this.itemIndex != 0) {
             View separatorView = this.inflater.inflate(R.layout.horiz_separator, null);
-            separatorView.setLayoutParams(new RelativeLayout.LayoutParams(-2, -1));
+            separatorView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
             separatorView.setPadding(5, 0, 5, 0);
             this.itemContainer.addView(separatorView, this.insertIndex);
             ++this.insertIndex;

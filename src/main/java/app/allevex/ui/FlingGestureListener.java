@@ -3,6 +3,7 @@ package app.allevex.ui;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.animation.AccelerateInterpolator;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.ViewAnimator;
 
@@ -45,13 +46,13 @@ public final class FlingGestureListener extends GestureDetector.SimpleOnGestureL
                 ViewAnimator viewAnimator = mainActivity.flipper;
                 mainActivity.getClass();
                 // Type 2 is Animation.RELATIVE_TO_PARENT, so 1.0f is one full parent width.
-                TranslateAnimation translateAnimation = new TranslateAnimation(2, 1.0f, 2, 0.0f, 2, 0.0f, 2, 0.0f);
+                TranslateAnimation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 1.0f, Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f);
                 translateAnimation.setDuration(500L);
                 translateAnimation.setInterpolator(new AccelerateInterpolator());
                 viewAnimator.setInAnimation(translateAnimation);
                 ViewAnimator viewAnimator2 = mainActivity.flipper;
                 mainActivity.getClass();
-                TranslateAnimation translateAnimation2 = new TranslateAnimation(2, 0.0f, 2, -1.0f, 2, 0.0f, 2, 0.0f);
+                TranslateAnimation translateAnimation2 = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, -1.0f, Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f);
                 translateAnimation2.setDuration(500L);
                 translateAnimation2.setInterpolator(new AccelerateInterpolator());
                 viewAnimator2.setOutAnimation(translateAnimation2);
@@ -62,13 +63,13 @@ public final class FlingGestureListener extends GestureDetector.SimpleOnGestureL
                 int displayedChild3 = mainActivity.flipper.getDisplayedChild();
                 ViewAnimator viewAnimator3 = mainActivity.flipper;
                 mainActivity.getClass();
-                TranslateAnimation translateAnimation3 = new TranslateAnimation(2, -1.0f, 2, 0.0f, 2, 0.0f, 2, 0.0f);
+                TranslateAnimation translateAnimation3 = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, -1.0f, Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f);
                 translateAnimation3.setDuration(500L);
                 translateAnimation3.setInterpolator(new AccelerateInterpolator());
                 viewAnimator3.setInAnimation(translateAnimation3);
                 ViewAnimator viewAnimator4 = mainActivity.flipper;
                 mainActivity.getClass();
-                TranslateAnimation translateAnimation4 = new TranslateAnimation(2, 0.0f, 2, 1.0f, 2, 0.0f, 2, 0.0f);
+                TranslateAnimation translateAnimation4 = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 1.0f, Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f);
                 translateAnimation4.setDuration(500L);
                 translateAnimation4.setInterpolator(new AccelerateInterpolator());
                 viewAnimator4.setOutAnimation(translateAnimation4);

@@ -1,5 +1,6 @@
 package app.allevex.ui;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.Toast;
@@ -134,8 +135,7 @@ public final class GridClickListener implements View.OnClickListener {
                     view.postDelayed(new DelayedRunnable(28, this), 1000);
                     this.activity.colorPicker = (LineColorPicker) this.activity.findViewById(R.id.line_color_picker);
                     this.activity.colorPicker.setColors(ColorPalette.COLORS);
-                    // -1 is 0xFFFFFFFF as an ARGB int, which is opaque white.
-                    this.activity.colorPicker.setSelectedColor(-1);
+                    this.activity.colorPicker.setSelectedColor(Color.WHITE);
                     this.activity.colorPicker.setOnColorChangedListener(new ColorChangeListener(this.activity));
                     return;
                 }

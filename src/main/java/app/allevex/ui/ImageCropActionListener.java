@@ -1,5 +1,6 @@
 package app.allevex.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -43,7 +44,7 @@ public final class ImageCropActionListener implements View.OnClickListener {
                 String str = ImageCropper.saveBitmap(this.cropper.resultBitmap);
                 Intent intent = new Intent();
                 intent.putExtra("imagePath", str);
-                this.cropper.setResult(-1, intent);
+                this.cropper.setResult(Activity.RESULT_OK, intent);
                 this.cropper.finish();
                 return;
             }
@@ -51,7 +52,7 @@ public final class ImageCropActionListener implements View.OnClickListener {
                 String str = ImageCropper.saveBitmap(this.cropper.sourceBitmap);
                 Intent intent = new Intent();
                 intent.putExtra("imagePath", str);
-                this.cropper.setResult(0, intent);
+                this.cropper.setResult(Activity.RESULT_CANCELED, intent);
                 this.cropper.finish();
                 return;
             }

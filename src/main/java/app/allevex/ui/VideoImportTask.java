@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
 import android.os.AsyncTask;
 import android.widget.Toast;
@@ -57,7 +58,7 @@ public final class VideoImportTask extends AsyncTask<String, Integer, Bitmap> {
     public static String getVideoRotation(String path) {
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         mediaMetadataRetriever.setDataSource(path);
-        String rotation = mediaMetadataRetriever.extractMetadata(24);
+        String rotation = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
         releaseRetriever(mediaMetadataRetriever);
         return rotation;
     }
@@ -474,31 +475,31 @@ public final class VideoImportTask extends AsyncTask<String, Integer, Bitmap> {
             return;
         }
         if (this.activity.selectedSlot == 1) {
-            // -1 is 0xFFFFFFFF, opaque white. Each import adds one more ZoomImageView on top of
+            // Each import adds one more ZoomImageView on top of
             // earlier ones, and none are removed here.
-            this.activity.slot1Layout.setBackgroundColor(-1);
+            this.activity.slot1Layout.setBackgroundColor(Color.WHITE);
             stickerView = new ZoomImageView(this.context);
             stickerView.setImageBitmap(bitmap);
             this.activity.slot1Layout.addView(stickerView);
         } else if (this.activity.selectedSlot == 2) {
-            this.activity.slot2Layout.setBackgroundColor(-1);
+            this.activity.slot2Layout.setBackgroundColor(Color.WHITE);
             stickerView = new ZoomImageView(this.context);
             stickerView.setImageBitmap(bitmap);
             this.activity.slot2Layout.addView(stickerView);
         } else if (this.activity.selectedSlot == 3) {
-            this.activity.slot3Layout.setBackgroundColor(-1);
+            this.activity.slot3Layout.setBackgroundColor(Color.WHITE);
             stickerView = new ZoomImageView(this.context);
             stickerView.setImageBitmap(bitmap);
             this.activity.slot3Layout.addView(stickerView);
         } else if (this.activity.selectedSlot == 4) {
             stickerView = new ZoomImageView(this.context);
             stickerView.setImageBitmap(bitmap);
-            this.activity.slot4Layout.setBackgroundColor(-1);
+            this.activity.slot4Layout.setBackgroundColor(Color.WHITE);
             this.activity.slot4Layout.addView(stickerView);
         } else if (this.activity.selectedSlot == 5) {
             stickerView = new ZoomImageView(this.context);
             stickerView.setImageBitmap(bitmap);
-            this.activity.slot5Layout.setBackgroundColor(-1);
+            this.activity.slot5Layout.setBackgroundColor(Color.WHITE);
             this.activity.slot5Layout.addView(stickerView);
         }
     }

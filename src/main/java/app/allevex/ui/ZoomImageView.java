@@ -25,7 +25,7 @@ public final class ZoomImageView extends View {
     public Bitmap image;
     public float lastTouchX;
     public float lastTouchY;
-    public int activePointerId = -1;
+    public int activePointerId = MotionEvent.INVALID_POINTER_ID;
     public boolean fitPending = true;
     public boolean panEnabled = true;
 
@@ -180,10 +180,10 @@ public final class ZoomImageView extends View {
                     lastTouchY = yv;
                     break;
                 case MotionEvent.ACTION_UP:
-                    activePointerId = -1;
+                    activePointerId = MotionEvent.INVALID_POINTER_ID;
                     break;
                 case MotionEvent.ACTION_CANCEL:
-                    activePointerId = -1;
+                    activePointerId = MotionEvent.INVALID_POINTER_ID;
                     break;
                 case MotionEvent.ACTION_POINTER_UP:
                     final int pointerIndexV =

@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -400,7 +401,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					return;
 				} catch (Exception e5) {
 					// A share failure gets a short toast, while rate and more-apps fail silently.
-					Toast.makeText(getApplicationContext(), "Error , Please try Again", 0).show();
+					Toast.makeText(getApplicationContext(), "Error , Please try Again", Toast.LENGTH_SHORT).show();
 					return;
 				}
 			}
@@ -440,7 +441,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 							startActivity(new Intent(this, PrivacyPocilyActivity.class));
 							return;
 						}
-						Toast.makeText(getApplicationContext(), "Please check your internet connection !!!", 0).show();
+						Toast.makeText(getApplicationContext(), "Please check your internet connection !!!", Toast.LENGTH_SHORT).show();
 						return;
 					} else {
 						if (v.getId() == R.id.Image1) {
@@ -693,10 +694,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Feature 1 is Window.FEATURE_NO_TITLE and has to come before setContentView.
-		this.requestWindowFeature(1);
+		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// 128 is FLAG_KEEP_SCREEN_ON and 1024 is FLAG_FULLSCREEN, both applied to this window.
-		this.getWindow().addFlags(128);
-		this.getWindow().setFlags(1024, 1024);
+		this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		this.setContentView(R.layout.activity_main);
 		DisplayMetrics displayMetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);

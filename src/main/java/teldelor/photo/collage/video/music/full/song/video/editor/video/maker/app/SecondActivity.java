@@ -25,6 +25,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -467,12 +468,12 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
             // EXIF orientation 6 turns the image 90 degrees, 3 turns it 180 and 8 turns it 270.
             // Tag value 1, the default when the tag is missing, and the mirrored values leave it
             // at 0. A file whose EXIF cannot be read only logs and keeps 0.
-            int orientation = new ExifInterface(path).getAttributeInt("Orientation", 1);
-            if (orientation == 6) {
+            int orientation = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 orientRotation = 90.0f;
-            } else if (orientation == 3) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                 orientRotation = 180.0f;
-            } else if (orientation == 8) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                 orientRotation = 270.0f;
             }
         } catch (IOException ex) {
@@ -2170,7 +2171,7 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
         }
         // With gravity 0, x and y are absolute screen coordinates. The anchor view only supplies
         // the window to attach to.
-        menuPopup.popupWindow.showAtLocation(anchorView, 0, x, y);
+        menuPopup.popupWindow.showAtLocation(anchorView, Gravity.NO_GRAVITY, x, y);
 
         // After the first show, animStyle changes from the 5 set in onCreate to 4. Both values
         // fall in the position-based range.
@@ -2533,7 +2534,7 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
         menuPopup.arrowDown = (ImageView) menuPopup.contentLayout.findViewById(R.id.arrow_down);
         menuPopup.arrowUp = (ImageView) menuPopup.contentLayout.findViewById(R.id.arrow_up);
         menuPopup.scrollView = (ScrollView) menuPopup.contentLayout.findViewById(R.id.scroller);
-        menuPopup.contentLayout.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+        menuPopup.contentLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // rootView is the popup's content view. showAnchoredPopup refuses to show while it is
         // null.
         menuPopup.rootView = menuPopup.contentLayout;
