@@ -40,8 +40,7 @@ public final class CropLaunchTask implements Runnable {
                     intent.putExtra("imagePath", this.activity.savePath);
                     intent.putExtra("aspectX", this.activity.anchorWidth);
                     intent.putExtra("aspectY", this.activity.anchorHeight);
-                    SecondActivity secondActivity = this.activity;
-                    secondActivity.startActivityForResult(intent, secondActivity.cropRequestCode);
+                    this.activity.startActivityForResult(intent, this.activity.cropRequestCode);
                 } catch (Exception unused) {
                     Toast.makeText(this.activity.context, "image path not found..", Toast.LENGTH_SHORT).show();
                 }

@@ -44,14 +44,12 @@ public final class FlingGestureListener extends GestureDetector.SimpleOnGestureL
             if (x > 120.0f && Math.abs(vX) > 200.0f) {
                 int displayedChild = mainActivity.flipper.getDisplayedChild();
                 ViewAnimator viewAnimator = mainActivity.flipper;
-                mainActivity.getClass();
                 // Type 2 is Animation.RELATIVE_TO_PARENT, so 1.0f is one full parent width.
                 TranslateAnimation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 1.0f, Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f);
                 translateAnimation.setDuration(500L);
                 translateAnimation.setInterpolator(new AccelerateInterpolator());
                 viewAnimator.setInAnimation(translateAnimation);
                 ViewAnimator viewAnimator2 = mainActivity.flipper;
-                mainActivity.getClass();
                 TranslateAnimation translateAnimation2 = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, -1.0f, Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f);
                 translateAnimation2.setDuration(500L);
                 translateAnimation2.setInterpolator(new AccelerateInterpolator());
@@ -62,13 +60,11 @@ public final class FlingGestureListener extends GestureDetector.SimpleOnGestureL
             } else if (e2.getX() - e1.getX() > 120.0f && Math.abs(vX) > 200.0f) {
                 int displayedChild3 = mainActivity.flipper.getDisplayedChild();
                 ViewAnimator viewAnimator3 = mainActivity.flipper;
-                mainActivity.getClass();
                 TranslateAnimation translateAnimation3 = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, -1.0f, Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f);
                 translateAnimation3.setDuration(500L);
                 translateAnimation3.setInterpolator(new AccelerateInterpolator());
                 viewAnimator3.setInAnimation(translateAnimation3);
                 ViewAnimator viewAnimator4 = mainActivity.flipper;
-                mainActivity.getClass();
                 TranslateAnimation translateAnimation4 = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 1.0f, Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f);
                 translateAnimation4.setDuration(500L);
                 translateAnimation4.setInterpolator(new AccelerateInterpolator());

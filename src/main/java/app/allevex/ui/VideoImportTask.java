@@ -200,9 +200,8 @@ public final class VideoImportTask extends AsyncTask<String, Integer, Bitmap> {
             retriever.setDataSource(adManager2.slot2Path);
             try {
                 frame2 = retriever.getFrameAtTime();
-                int frameHeight = frame2.getHeight();
+                height = frame2.getHeight();
                 width = frame2.getWidth();
-                height = frameHeight;
             } catch (Exception e) {
                 frame2 = retriever.getFrameAtTime(1500);
                 if (frame2 == null) {
@@ -266,9 +265,8 @@ public final class VideoImportTask extends AsyncTask<String, Integer, Bitmap> {
             retriever.setDataSource(adManager2.slot3Path);
             try {
                 frame3 = retriever.getFrameAtTime();
-                int frameHeight = frame3.getHeight();
+                height = frame3.getHeight();
                 width = frame3.getWidth();
-                height = frameHeight;
             } catch (Exception e) {
                 frame3 = retriever.getFrameAtTime(1500);
                 if (frame3 == null) {
@@ -332,9 +330,8 @@ public final class VideoImportTask extends AsyncTask<String, Integer, Bitmap> {
             retriever.setDataSource(adManager2.slot4Path);
             try {
                 frame4 = retriever.getFrameAtTime();
-                int frameHeight = frame4.getHeight();
+                height = frame4.getHeight();
                 width = frame4.getWidth();
-                height = frameHeight;
             } catch (Exception e) {
                 frame4 = retriever.getFrameAtTime(1500);
                 if (frame4 == null) {
@@ -398,9 +395,8 @@ public final class VideoImportTask extends AsyncTask<String, Integer, Bitmap> {
             retriever.setDataSource(adManager2.slot5Path);
             try {
                 frame5 = retriever.getFrameAtTime();
-                int frameHeight = frame5.getHeight();
+                height = frame5.getHeight();
                 width = frame5.getWidth();
-                height = frameHeight;
             } catch (Exception e) {
                 frame5 = retriever.getFrameAtTime(1500);
                 if (frame5 == null) {

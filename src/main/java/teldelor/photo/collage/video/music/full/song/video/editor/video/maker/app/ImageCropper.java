@@ -174,7 +174,6 @@ public class ImageCropper extends Activity implements View.OnClickListener{
 		icon5 = (ImageView)findViewById(R.id.img_5);
 		icon6 = (ImageView)findViewById(R.id.img_6);
 		
-		int rl = NetworkAwareApplication.defaultHeight;
 
 		icon1.setImageResource(R.drawable.iconphotocollageshapemixer);
 		icon2.setImageResource(R.drawable.icontextcollage);
@@ -489,7 +488,6 @@ public class ImageCropper extends Activity implements View.OnClickListener{
 	                			+" when you have a central subject and blocks of photos"
 	                			+" for theme you want to create photo collage.";
 				
-				int resolutionHeight = NetworkAwareApplication.defaultHeight;
 				int img = R.drawable.bannershapecollage;
 				int icon = R.drawable.iconphotocollageshapemixer;
 				
@@ -503,7 +501,6 @@ public class ImageCropper extends Activity implements View.OnClickListener{
 				 String des = "Create Picture Text, Fancy Name Text, Shape Collages,"+
 				 		" Cascading Photo Effect and PIP Photo Frame.";
 				 
-				 int resolutionHeight = NetworkAwareApplication.defaultHeight;
 				 int img = R.drawable.bannertextcollage;
 				 int icon = R.drawable.icontextcollage;
 				 
@@ -517,7 +514,6 @@ public class ImageCropper extends Activity implements View.OnClickListener{
 						 		"photo cube live wallpaper. You set your own photo in the cube and also" +
 						 		" give your photo to different effect.";
 					
-					 int resolutionHeight = NetworkAwareApplication.defaultHeight;
 					 int img = R.drawable.bannercube3d;
 					 int icon = R.drawable.icon3dcube;
 					 
@@ -530,7 +526,6 @@ public class ImageCropper extends Activity implements View.OnClickListener{
 						 String des ="Audio video Mixer is one type of video editor app," +
 						 		" using this app you can add or mix your favorite audio files" +
 						 		" to video files.";
-					 int resolutionHeight = NetworkAwareApplication.defaultHeight;
 					 int img = R.drawable.bannneraudiovideo;
 					 int icon = R.drawable.iconaudiovideo;
 					 
@@ -545,7 +540,6 @@ public class ImageCropper extends Activity implements View.OnClickListener{
 						 		" and select the poster style. Create the poster by editing " +
 						 		"the Text of predesigned posters.";
 					
-					 int resolutionHeight = NetworkAwareApplication.defaultHeight;
 					 int img = R.drawable.bannerpostercollage;
 					 int icon = R.drawable.iconposter;
 					 
@@ -560,7 +554,6 @@ public class ImageCropper extends Activity implements View.OnClickListener{
 						 		" PHOTO COLLAGE. You can combine ordinary photos into worth-share" +
 						 		" photo collages with perfect design layout for Social media.";
 					
-						 int resolutionHeight = NetworkAwareApplication.defaultHeight;
 						 int img = R.drawable.bannnerbirthdaypro;
 						 int icon = R.drawable.iconbirthday;
 						 

@@ -191,7 +191,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		Image5 = (ImageView) findViewById(R.id.img_5);
 		Image6 = (ImageView) findViewById(R.id.img_6);
 
-		int height = NetworkAwareApplication.defaultHeight;
 		Image1.setImageResource(R.drawable.iconphotocollageshapemixer);
 		Image2.setImageResource(R.drawable.icontextcollage);
 		Image3.setImageResource(R.drawable.icon3dcube);
@@ -378,7 +377,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		} else if (v.getId() == R.id.lin_moreapp || v.getId() == R.id.img_moreapp || v.getId() == R.id.txt_moreapp) {
 			this.adLoader.showAd();
 			try {
-				int height = NetworkAwareApplication.defaultHeight;
 				intent = new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:Example+Studio"));
 				try {
 					startActivity(intent);
@@ -395,7 +393,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					// Toast.LENGTH_SHORT.
 					sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					sendIntent.setType("text/plain");
-					int height = NetworkAwareApplication.defaultHeight;
 					sendIntent.putExtra("android.intent.extra.TEXT", getResources().getString(R.string.app_name) + ":-\n" + "Create Cool Video Collage & add music you want with this awesome app. Please download via below link. \nhttps://play.google.com/store/apps/details?id=" + getPackageName());
 					startActivity(sendIntent);
 					return;
@@ -406,31 +403,25 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				}
 			}
 			if (v.getId() == R.id.lin_1 || v.getId() == R.id.img_1 || v.getId() == R.id.txt_1) {
-				int height = NetworkAwareApplication.defaultHeight;
 				dialog("Photo Collage Shape Mixer", "Shape Collage Photo Mixer is the best Photo Collages when you have a central subject and blocks of photos for theme you want to create photo collage.", "shape.collage.maker.photo.frame.editor.pics.art.pic.mixer.app", R.drawable.bannershapecollage, R.drawable.iconphotocollageshapemixer, Boolean.TRUE);
 			} else {
 				if (v.getId() == R.id.lin_2 || v.getId() == R.id.img_2 || v.getId() == R.id.txt_2) {
-					int height = NetworkAwareApplication.defaultHeight;
 					dialog("Text Photo Collage", "Create Picture Text, Fancy Name Text, Shape Collages, Cascading Photo Effect and PIP Photo Frame.", "collage.text.photo.collage.maker.editing.photocollage.text.photo.editor", R.drawable.bannertextcollage, R.drawable.icontextcollage, Boolean.TRUE);
 					return;
 				}
 				if (v.getId() == R.id.lin_3 || v.getId() == R.id.img_3 || v.getId() == R.id.txt_3) {
-					int height = NetworkAwareApplication.defaultHeight;
 					dialog("3D Photo Live Wallpaper", "3D Photo Cube Live Wallpaper provides the different photo cube live wallpaper. You set your own photo in the cube and also give your photo to different effect.", "photo.cube.live.wallpaper.collage.frame", R.drawable.bannercube3d, R.drawable.icon3dcube, Boolean.TRUE);
 					return;
 				}
 				if (v.getId() == R.id.lin_4 || v.getId() == R.id.img_4 || v.getId() == R.id.txt_4) {
-					int height = NetworkAwareApplication.defaultHeight;
 					dialog("Audio Video Cutter", "Audio video Mixer is one type of video editor app, using this app you can add or mix your favorite audio files to video files.", "audio.video.mixer.video.editor", R.drawable.bannneraudiovideo, R.drawable.iconaudiovideo, Boolean.TRUE);
 					return;
 				} else {
 					if (v.getId() == R.id.lin_5 || v.getId() == R.id.img_5 || v.getId() == R.id.txt_5) {
-						int height = NetworkAwareApplication.defaultHeight;
 						dialog("Poster Maker with Photo", "Poster maker lets you chose any category of Poster and select the poster style. Create the poster by editing the Text of predesigned posters.", "poster.maker.with.photo.poster.pip.collage.editor.magazine.mixer", R.drawable.bannerpostercollage, R.drawable.iconposter, Boolean.TRUE);
 						return;
 					}
 					if (v.getId() == R.id.lin_6 || v.getId() == R.id.img_6 || v.getId() == R.id.txt_6) {
-						int height = NetworkAwareApplication.defaultHeight;
 						dialog("Birthday Photo Collage", "Capture your special birthday moments with HAPPY BIRTHDAY PHOTO COLLAGE. You can combine ordinary photos into worth-share photo collages with perfect design layout for Social media.", "happy.birthday.collage.birthday.photo.editor.collages.maker.pro", R.drawable.bannnerbirthdaypro, R.drawable.iconbirthday, Boolean.TRUE);
 						return;
 					} else if (v.getId() == R.id.lin_pp || v.getId() == R.id.img_pp || v.getId() == R.id.txt_pp) {

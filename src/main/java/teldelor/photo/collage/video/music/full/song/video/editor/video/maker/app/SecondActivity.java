@@ -31,7 +31,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -1905,10 +1904,10 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
         dialog.setCancelable(true);
         dialog.show();
 
-        View dialog_main = (RelativeLayout) dialog.findViewById(R.id.main);
-        View dialogtop = (LinearLayout) dialog.findViewById(R.id.lintop);
-        View dialogbottom = (LinearLayout) dialog.findViewById(R.id.linbottom);
-        View btninstall = (Button) dialog.findViewById(R.id.btninstall);
+        View dialog_main = dialog.findViewById(R.id.main);
+        View dialogtop = dialog.findViewById(R.id.lintop);
+        View dialogbottom = dialog.findViewById(R.id.linbottom);
+        View btninstall = dialog.findViewById(R.id.btninstall);
         dialog_main.getLayoutParams().height = NetworkAwareApplication.defaultHeight;
         ImageView imgbnr = (ImageView) dialog.findViewById(R.id.imgbanner);
         ImageView icn = (ImageView) dialog.findViewById(R.id.icons);
@@ -2216,7 +2215,6 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
         tile5Image = (ImageView) findViewById(R.id.img_5);
         tile6Image = (ImageView) findViewById(R.id.img_6);
 
-        int height = NetworkAwareApplication.defaultHeight;
         tile1Image.setImageResource(R.drawable.iconphotocollageshapemixer);
         tile2Image.setImageResource(R.drawable.icontextcollage);
         tile3Image.setImageResource(R.drawable.icon3dcube);
@@ -2638,7 +2636,6 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
                 || v.getId() == R.id.txt_moreapp) {
             adHelper.showAd();
             try {
-                int height = NetworkAwareApplication.defaultHeight;
                 Uri uri = Uri
                         .parse("market://search?q=pub:Example+Apps");
                 Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, uri);
@@ -2654,7 +2651,6 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setType("text/plain");
                 String appName = getResources().getString(R.string.app_name);
-                int height = NetworkAwareApplication.defaultHeight;
                 String shareText = appName
                         + ":-\nCreate Cool Video Collage & add music you want with this awesome app. Please download via below link. \nhttps://play.google.com/store/apps/details?id="
                         + getPackageName();
@@ -2679,7 +2675,6 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
             }
         } else if (v.getId() == R.id.lin_1 || v.getId() == R.id.img_1
                 || v.getId() == R.id.txt_1) {
-            int height = NetworkAwareApplication.defaultHeight;
             showAppPromoDialog("Photo Collage Shape Mixer",
                     "Shape Collage Photo Mixer is the best Photo Collages when you have a central subject and blocks of photos for theme you want to create photo collage.",
                     "shape.collage.maker.photo.frame.editor.pics.art.pic.mixer.app",
@@ -2687,7 +2682,6 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
 
         } else if (v.getId() == R.id.lin_2 || v.getId() == R.id.img_2
                 || v.getId() == R.id.txt_2) {
-            int height = NetworkAwareApplication.defaultHeight;
             showAppPromoDialog("Text Photo Collage",
                     "Create Picture Text, Fancy Name Text, Shape Collages, Cascading Photo Effect and PIP Photo Frame.",
                     "collage.text.photo.collage.maker.editing.photocollage.text.photo.editor",
@@ -2695,7 +2689,6 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
 
         } else if (v.getId() == R.id.lin_3 || v.getId() == R.id.img_3
                 || v.getId() == R.id.txt_3) {
-            int height = NetworkAwareApplication.defaultHeight;
             showAppPromoDialog("3D Photo Live Wallpaper",
                     "3D Photo Cube Live Wallpaper provides the different photo cube live wallpaper. You set your own photo in the cube and also give your photo to different effect.",
                     "photo.cube.live.wallpaper.collage.frame",
@@ -2703,7 +2696,6 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
 
         } else if (v.getId() == R.id.lin_4 || v.getId() == R.id.img_4
                 || v.getId() == R.id.txt_4) {
-            int height = NetworkAwareApplication.defaultHeight;
             showAppPromoDialog("Audio Video Cutter",
                     "Audio video Mixer is one type of video editor app, using this app you can add or mix your favorite audio files to video files.",
                     "audio.video.mixer.video.editor",
@@ -2711,7 +2703,6 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
 
         } else if (v.getId() == R.id.lin_5 || v.getId() == R.id.img_5
                 || v.getId() == R.id.txt_5) {
-            int height = NetworkAwareApplication.defaultHeight;
             showAppPromoDialog("Poster Maker with Photo",
                     "Poster maker lets you chose any category of Poster and select the poster style. Create the poster by editing the Text of predesigned posters.",
                     "poster.maker.with.photo.poster.pip.collage.editor.magazine.mixer",
@@ -2719,7 +2710,6 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
 
         } else if (v.getId() == R.id.lin_6 || v.getId() == R.id.img_6
                 || v.getId() == R.id.txt_6) {
-            int height = NetworkAwareApplication.defaultHeight;
             showAppPromoDialog("Birthday Photo Collage",
                     "Capture your special birthday moments with HAPPY BIRTHDAY PHOTO COLLAGE. You can combine ordinary photos into worth-share photo collages with perfect design layout for Social media.",
                     "happy.birthday.collage.birthday.photo.editor.collages.maker.pro",
