@@ -24,11 +24,11 @@ public abstract class ImageStorage
      * Result is the resolved directory, a separator, the current millis and ".jpg", e.g. 123456789
      * gives ".../123456789.jpg". Two calls in the same millisecond return the same path.
      */
-    public static String buildImageFilePath(final String s) {
+    public static String buildImageFilePath(final String folderName) {
         if (TimestampSource.pathInstance == null) {
             TimestampSource.pathInstance = new TimestampSource();
         }
-        final StringBuilder builder = new StringBuilder().append(PathResolver.resolve(s)).append(File.separator);
+        final StringBuilder builder = new StringBuilder().append(PathResolver.resolve(folderName)).append(File.separator);
         if (TimestampSource.clockInstance == null) {
             TimestampSource.clockInstance = new TimestampSource();
         }

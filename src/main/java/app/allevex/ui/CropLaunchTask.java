@@ -12,16 +12,16 @@ import teldelor.photo.collage.video.music.full.song.video.editor.video.maker.app
  */
 public final class CropLaunchTask implements Runnable {
     public final  SecondActivity activity;
-    public final int onClicklistener;
+    public final int index;
 
     public CropLaunchTask(SecondActivity secondActivity, int index) {
-        this.onClicklistener =index;
+        this.index = index;
         this.activity = secondActivity;
     }
 
     @Override
     public final void run() {
-        switch (this.onClicklistener) {
+        switch (this.index) {
             // Indices 0 and 1 only show the missing-path toast and never open the cropper.
             case 0: {
                 Toast.makeText(this.activity.context, "image path not found..", Toast.LENGTH_SHORT).show();

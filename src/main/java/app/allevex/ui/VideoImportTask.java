@@ -30,8 +30,8 @@ public final class VideoImportTask extends AsyncTask<String, Integer, Bitmap> {
      * The first argument becomes the activity whose fields are written. The third is used only as
      * the Context for the dialog and the ZoomImageView.
      */
-    public VideoImportTask(SecondActivity adManager2, String path, SecondActivity secondActivity) {
-        this.activity = adManager2;
+    public VideoImportTask(SecondActivity activity, String path, SecondActivity secondActivity) {
+        this.activity = activity;
         this.filePath = path;
         this.context = secondActivity;
     }

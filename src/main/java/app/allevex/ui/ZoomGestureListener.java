@@ -10,8 +10,8 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
     }
 
     @Override
-    public final boolean onScale(ScaleGestureDetector mScaleGestureDetector) {
-        float scaleFactor = mScaleGestureDetector.getScaleFactor();
+    public final boolean onScale(ScaleGestureDetector detector) {
+        float scaleFactor = detector.getScaleFactor();
         ZoomImageView zoomImageView = this.view;
         // Multiplies the accumulated zoom by this step's factor and clamps it to 0.1–5.0. For
         // example, 4.0 × 1.5 = 6.0 becomes 5.0. onDraw later raises anything below minScale.
