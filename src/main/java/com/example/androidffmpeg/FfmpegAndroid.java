@@ -761,11 +761,11 @@ public class FfmpegAndroid extends Activity {
 
     /**
      * Tiles three clips: stream 0 at the top left, stream 1 at the top right, stream 2 across the
-     * bottom. Each non-null trim array needs at least five entries and speedFilters at least
+     * bottom. Each non-null crop array needs at least five entries and speedFilters at least
      * three, or an ArrayIndexOutOfBoundsException is thrown.
      */
     public final List buildThreeClipOverlayArgs(int squareSize, String video0Path, String video1Path, String video2Path,
-                                           float[] trim0, float[] trim1, float[] trim2,
+                                           float[] video0Crop, float[] video1Crop, float[] video2Crop,
                                            int border, String colour, float opacity, String[] speedFilters,
                                            String outPath) {
         // A fresh list per call; the returned object is the same one stored in the field.
@@ -776,18 +776,18 @@ public class FfmpegAndroid extends Activity {
 
         ffmpegArgs.add("-i");
         ffmpegArgs.add(video0Path);
-        if(trim0!=null) {
-            // Math.abs drops any sign, so negative trim values act as positive ones.
-            cropX = Math.abs(trim0[0]);
-            cropY = Math.abs(trim0[1]);
-            cropZ = Math.abs(trim0[2]);
-            cropWidth = Math.abs(trim0[3]);
-            cropHeight = Math.abs(trim0[4]);
+        if(video0Crop!=null) {
+            // Math.abs drops any sign, so negative crop values act as positive ones.
+            cropX = Math.abs(video0Crop[0]);
+            cropY = Math.abs(video0Crop[1]);
+            cropZ = Math.abs(video0Crop[2]);
+            cropWidth = Math.abs(video0Crop[3]);
+            cropHeight = Math.abs(video0Crop[4]);
             // The leading comma chains scale after the crop. The else branch has no crop, so its
             // scale has no comma. Example squareSize 600: scale=200x300.
             scaleFilter0 = ",scale="+squareSize/3+"x"+squareSize/2;
             // crop takes width:height:x:y. Offsets are twice the given values and every value is
-            // truncated toward zero. Example trim {10.7, 20, _, 300, 400} gives
+            // truncated toward zero. Example crop {10.7, 20, _, 300, 400} gives
             // crop=300:400:21:40.
             cropFilter0 = "crop="+(int) cropWidth+":"+(int) cropHeight+":"+(int) (cropX * 2)+":"+(int) (cropY * 2 )+"";
         }
@@ -799,14 +799,14 @@ public class FfmpegAndroid extends Activity {
 
         ffmpegArgs.add("-i");
         ffmpegArgs.add(video1Path);
-        if(trim1!=null) {
-            cropX = Math.abs(trim1[0]);
-            cropY = Math.abs(trim1[1]);
-            cropZ = Math.abs(trim1[2]);
-            cropWidth = Math.abs(trim1[3]);
-            cropHeight = Math.abs(trim1[4]);
+        if(video1Crop!=null) {
+            cropX = Math.abs(video1Crop[0]);
+            cropY = Math.abs(video1Crop[1]);
+            cropZ = Math.abs(video1Crop[2]);
+            cropWidth = Math.abs(video1Crop[3]);
+            cropHeight = Math.abs(video1Crop[4]);
             scaleFilter1 = ",scale="+squareSize*2/3+"x"+squareSize/2;
-            // This tile derives its crop from trim1 differently: two thirds of the width, half the
+            // This tile derives its crop from video1Crop differently: two thirds of the width, half the
             // height, and offsets divided by the third entry. Example {30, 60, 1.5, 600, 400}
             // gives crop=400:200:20:40.
             cropFilter1 = "crop="+(int) (cropWidth*2/3)+":"+(int) (cropHeight/2)+":"+(int) (cropX / cropZ)+":"+(int) (cropY / cropZ)+"";
@@ -819,12 +819,12 @@ public class FfmpegAndroid extends Activity {
 
         ffmpegArgs.add("-i");
         ffmpegArgs.add(video2Path);
-        if(trim2!=null) {
-            cropX = Math.abs(trim2[0]);
-            cropY = Math.abs(trim2[1]);
-            cropZ = Math.abs(trim2[2]);
-            cropWidth = Math.abs(trim2[3]);
-            cropHeight = Math.abs(trim2[4]);
+        if(video2Crop!=null) {
+            cropX = Math.abs(video2Crop[0]);
+            cropY = Math.abs(video2Crop[1]);
+            cropZ = Math.abs(video2Crop[2]);
+            cropWidth = Math.abs(video2Crop[3]);
+            cropHeight = Math.abs(video2Crop[4]);
             scaleFilter2 = ",scale="+squareSize+"x"+squareSize/2;
             cropFilter2 = "crop="+(int) cropWidth+":"+(int) cropHeight+":"+(int) (cropX * 2)+":"+(int) (cropY * 2)+"";
         }
@@ -845,7 +845,7 @@ public class FfmpegAndroid extends Activity {
         // division can leave a gap: squareSize 1000 gives tiles 333 and 666 wide, leaving column
         // 999 uncovered.
         ffmpegArgs.add("-filter_complex");
-        // Construct filter argument with trim/scaling per stream.
+        // Construct filter argument with crop/scaling per stream.
         ffmpegArgs.add("nullsrc=size="+squareSize+"x"+squareSize+"[base];[0:v]setpts=PTS-STARTPTS,"+
                                 speedFilters[0]+cropFilter0+scaleFilter0+",drawbox=x=0:y=0:width="+squareSize/3+":height="+
                                 squareSize/2+":thickness="+border+":color="+colour+"@"+opacity+"[upperleft];[1:v]setpts=PTS-STARTPTS,"+
@@ -877,10 +877,10 @@ public class FfmpegAndroid extends Activity {
 
     /**
      * Tiles four clips: streams 0 and 1 as full-height columns, streams 2 and 3 stacked in the
-     * right-hand third. Non-null trim arrays need five entries and speedFilters four.
+     * right-hand third. Non-null crop arrays need five entries and speedFilters four.
      */
     public final List buildFourClipOverlayArgs(int squareSize, String video0Path, String video1Path, String video2Path, String video3Path,
-                                          float[] trim0, float[] trim1, float[] trim2,float[] trim3,
+                                          float[] video0Crop, float[] video1Crop, float[] video2Crop,float[] video3Crop,
                                           int border, String colour, float opacity, String[] speedFilters,
                                           String outPath) {
         ffmpegArgs = new LinkedList();
@@ -889,12 +889,12 @@ public class FfmpegAndroid extends Activity {
 
         ffmpegArgs.add("-i");
         ffmpegArgs.add(video0Path);
-        if(trim0!=null) {
-            cropX = Math.abs(trim0[0]);
-            cropY = Math.abs(trim0[1]);
-            cropZ = Math.abs(trim0[2]);
-            cropWidth = Math.abs(trim0[3]);
-            cropHeight = Math.abs(trim0[4]);
+        if(video0Crop!=null) {
+            cropX = Math.abs(video0Crop[0]);
+            cropY = Math.abs(video0Crop[1]);
+            cropZ = Math.abs(video0Crop[2]);
+            cropWidth = Math.abs(video0Crop[3]);
+            cropHeight = Math.abs(video0Crop[4]);
             scaleFilter0 =",scale="+squareSize/3 + "x" + squareSize;
             cropFilter0 = "crop="+(int) cropWidth+":"+(int) cropHeight+":"+(int) (cropX * 2)+":"+(int) (cropY * 2 )+"";
         }
@@ -906,12 +906,12 @@ public class FfmpegAndroid extends Activity {
 
         ffmpegArgs.add("-i");
         ffmpegArgs.add(video1Path);
-        if(trim1!=null) {
-            cropX = Math.abs(trim1[0]);
-            cropY = Math.abs(trim1[1]);
-            cropZ = Math.abs(trim1[2]);
-            cropWidth = Math.abs(trim1[3]);
-            cropHeight = Math.abs(trim1[4]);
+        if(video1Crop!=null) {
+            cropX = Math.abs(video1Crop[0]);
+            cropY = Math.abs(video1Crop[1]);
+            cropZ = Math.abs(video1Crop[2]);
+            cropWidth = Math.abs(video1Crop[3]);
+            cropHeight = Math.abs(video1Crop[4]);
             scaleFilter1 =",scale="+squareSize/3 + "x" + squareSize;
             cropFilter1 = "crop="+(int) cropWidth+":"+(int) cropHeight+":"+(int) (cropX * 2)+":"+(int) (cropY * 2 )+"";
         }
@@ -923,12 +923,12 @@ public class FfmpegAndroid extends Activity {
 
         ffmpegArgs.add("-i");
         ffmpegArgs.add(video2Path);
-        if(trim2!=null) {
-            cropX = Math.abs(trim2[0]);
-            cropY = Math.abs(trim2[1]);
-            cropZ = Math.abs(trim2[2]);
-            cropWidth = Math.abs(trim2[3]);
-            cropHeight = Math.abs(trim2[4]);
+        if(video2Crop!=null) {
+            cropX = Math.abs(video2Crop[0]);
+            cropY = Math.abs(video2Crop[1]);
+            cropZ = Math.abs(video2Crop[2]);
+            cropWidth = Math.abs(video2Crop[3]);
+            cropHeight = Math.abs(video2Crop[4]);
             scaleFilter2 = ",scale="+squareSize/3+"x"+squareSize/2;
             cropFilter2 = "crop="+(int) cropWidth+":"+(int) cropHeight+":"+(int) (cropX * 2)+":"+(int) (cropY * 2 )+"";
         }
@@ -938,12 +938,12 @@ public class FfmpegAndroid extends Activity {
         }
         ffmpegArgs.add("-i");
         ffmpegArgs.add(video3Path);
-        if(trim3!=null) {
-            cropX = Math.abs(trim3[0]);
-            cropY = Math.abs(trim3[1]);
-            cropZ = Math.abs(trim3[2]);
-            cropWidth = Math.abs(trim3[3]);
-            cropHeight = Math.abs(trim3[4]);
+        if(video3Crop!=null) {
+            cropX = Math.abs(video3Crop[0]);
+            cropY = Math.abs(video3Crop[1]);
+            cropZ = Math.abs(video3Crop[2]);
+            cropWidth = Math.abs(video3Crop[3]);
+            cropHeight = Math.abs(video3Crop[4]);
             scaleFilter3 =",scale="+squareSize/3 + "x" + squareSize/2;
             cropFilter3 = "crop="+(int) cropWidth+":"+(int) cropHeight+":"+(int) (cropX * 2)+":"+(int) (cropY * 2 )+"";
         }
@@ -958,7 +958,7 @@ public class FfmpegAndroid extends Activity {
         // 200x300 at x=400, y=0, and stream 3 is 200x300 at x=400, y=300. Every box but the first
         // starts at x=-border, so its left line falls outside its tile.
         ffmpegArgs.add("-filter_complex");
-        // Construct filter argument with trim/scaling per stream.
+        // Construct filter argument with crop/scaling per stream.
         ffmpegArgs.add("nullsrc=size="+squareSize+"x"+squareSize+"[base];[0:v]setpts=PTS-STARTPTS,"+
                                     speedFilters[0]+cropFilter0+scaleFilter0+",drawbox=x=0:y=0:width="+squareSize/3+":height="+
                                     squareSize+":thickness="+border+":color="+colour+"@"+opacity+
@@ -992,11 +992,11 @@ public class FfmpegAndroid extends Activity {
 
     /**
      * Tiles three clips: stream 0 across the top half, stream 1 in the lower-left two thirds,
-     * stream 2 in the lower-right third. Non-null trim arrays need five entries and speedFilters
+     * stream 2 in the lower-right third. Non-null crop arrays need five entries and speedFilters
      * three.
      */
     public final List buildThreeClipDiagonalArgs(int squareSize, String video0Path, String video1Path, String video2Path,
-                                            float[] trim0, float[] trim1, float[] trim2,
+                                            float[] video0Crop, float[] video1Crop, float[] video2Crop,
                                             int border, String colour, float opacity, String[] speedFilters,
                                             String outPath) {
         ffmpegArgs = new LinkedList();
@@ -1006,12 +1006,12 @@ public class FfmpegAndroid extends Activity {
         ffmpegArgs.add("-i");
         ffmpegArgs.add(video0Path);
 
-        if(trim0!=null) {
-            cropX = Math.abs(trim0[0]);
-            cropY = Math.abs(trim0[1]);
-            cropZ = Math.abs(trim0[2]);
-            cropWidth = Math.abs(trim0[3]);
-            cropHeight = Math.abs(trim0[4]);
+        if(video0Crop!=null) {
+            cropX = Math.abs(video0Crop[0]);
+            cropY = Math.abs(video0Crop[1]);
+            cropZ = Math.abs(video0Crop[2]);
+            cropWidth = Math.abs(video0Crop[3]);
+            cropHeight = Math.abs(video0Crop[4]);
             scaleFilter0 = ",scale="+squareSize+"x"+squareSize/2;
             cropFilter0 = "crop="+(int) cropWidth+":"+(int) cropHeight+":"+(int) (cropX * 2)+":"+(int) (cropY * 2 )+"";
         }
@@ -1023,12 +1023,12 @@ public class FfmpegAndroid extends Activity {
         ffmpegArgs.add("-i");
         ffmpegArgs.add(video1Path);
 
-        if(trim1!=null) {
-            cropX = Math.abs(trim1[0]);
-            cropY = Math.abs(trim1[1]);
-            cropZ = Math.abs(trim1[2]);
-            cropWidth = Math.abs(trim1[3]);
-            cropHeight = Math.abs(trim1[4]);
+        if(video1Crop!=null) {
+            cropX = Math.abs(video1Crop[0]);
+            cropY = Math.abs(video1Crop[1]);
+            cropZ = Math.abs(video1Crop[2]);
+            cropWidth = Math.abs(video1Crop[3]);
+            cropHeight = Math.abs(video1Crop[4]);
             scaleFilter1 = ",scale="+squareSize*2/3+"x"+squareSize/2;
             cropFilter1 = "crop="+(int) cropWidth+":"+(int) cropHeight+":"+(int) (cropX * 2)+":"+(int) (cropY * 2 )+"";
         }
@@ -1040,12 +1040,12 @@ public class FfmpegAndroid extends Activity {
         ffmpegArgs.add("-i");
         ffmpegArgs.add(video2Path);
 
-        if(trim2!=null) {
-            cropX = Math.abs(trim2[0]);
-            cropY = Math.abs(trim2[1]);
-            cropZ = Math.abs(trim2[2]);
-            cropWidth = Math.abs(trim2[3]);
-            cropHeight = Math.abs(trim2[4]);
+        if(video2Crop!=null) {
+            cropX = Math.abs(video2Crop[0]);
+            cropY = Math.abs(video2Crop[1]);
+            cropZ = Math.abs(video2Crop[2]);
+            cropWidth = Math.abs(video2Crop[3]);
+            cropHeight = Math.abs(video2Crop[4]);
             scaleFilter2 = ",scale="+squareSize/3+"x"+squareSize/2;
             cropFilter2 = "crop="+(int) cropWidth+":"+(int) cropHeight+":"+(int) (cropX * 2)+":"+(int) (cropY * 2 )+"";
         }
@@ -1060,7 +1060,7 @@ public class FfmpegAndroid extends Activity {
         // at y=300, with its box 306 high from y=-6. Stream 2 is 200x300 at x=400, y=300, with its
         // box 206x306 from (-6,-6).
         ffmpegArgs.add("-filter_complex");
-        // Construct filter argument with trim/scaling/drawbox per stream.
+        // Construct filter argument with crop/scaling/drawbox per stream.
         ffmpegArgs.add("nullsrc=size="+squareSize+"x"+squareSize+"[base];[0:v]setpts=PTS-STARTPTS,"+
                                     speedFilters[0]+cropFilter0+scaleFilter0+",drawbox=x=0:y=0:width="+squareSize+":height="+
                                     squareSize/2+":thickness="+border+":color="+colour+"@"+opacity+
@@ -1090,11 +1090,11 @@ public class FfmpegAndroid extends Activity {
     }
 
     /**
-     * Tiles four clips as equal full-height columns in input order. Non-null trim arrays need five
+     * Tiles four clips as equal full-height columns in input order. Non-null crop arrays need five
      * entries and speedFilters four.
      */
     public final List buildFourClipQuadArgs(int squareSize, String video0Path, String video1Path, String video2Path, String video3Path,
-                                       float[] trim0, float[] trim1, float[] trim2, float[] trim3,
+                                       float[] video0Crop, float[] video1Crop, float[] video2Crop, float[] video3Crop,
                                        int border, String colour, float opacity, String[] speedFilters,
                                        String outPath) {
 
@@ -1104,12 +1104,12 @@ public class FfmpegAndroid extends Activity {
 
         ffmpegArgs.add("-i");
         ffmpegArgs.add(video0Path);
-        if(trim0!=null) {
-            cropX = Math.abs(trim0[0]);
-            cropY = Math.abs(trim0[1]);
-            cropZ = Math.abs(trim0[2]);
-            cropWidth = Math.abs(trim0[3]);
-            cropHeight = Math.abs(trim0[4]);
+        if(video0Crop!=null) {
+            cropX = Math.abs(video0Crop[0]);
+            cropY = Math.abs(video0Crop[1]);
+            cropZ = Math.abs(video0Crop[2]);
+            cropWidth = Math.abs(video0Crop[3]);
+            cropHeight = Math.abs(video0Crop[4]);
             scaleFilter0 =",scale="+squareSize/4 + "x" + squareSize;
             cropFilter0 = "crop="+(int) cropWidth+":"+(int) cropHeight+":"+(int) (cropX * 2)+":"+(int) (cropY * 2 )+"";
         }
@@ -1121,12 +1121,12 @@ public class FfmpegAndroid extends Activity {
 
         ffmpegArgs.add("-i");
         ffmpegArgs.add(video1Path);
-        if(trim1!=null) {
-            cropX = Math.abs(trim1[0]);
-            cropY = Math.abs(trim1[1]);
-            cropZ = Math.abs(trim1[2]);
-            cropWidth = Math.abs(trim1[3]);
-            cropHeight = Math.abs(trim1[4]);
+        if(video1Crop!=null) {
+            cropX = Math.abs(video1Crop[0]);
+            cropY = Math.abs(video1Crop[1]);
+            cropZ = Math.abs(video1Crop[2]);
+            cropWidth = Math.abs(video1Crop[3]);
+            cropHeight = Math.abs(video1Crop[4]);
             scaleFilter1 =",scale="+squareSize/4 + "x" + squareSize;
             cropFilter1 = "crop="+(int) cropWidth+":"+(int) cropHeight+":"+(int) (cropX * 2)+":"+(int) (cropY * 2 )+"";
         }
@@ -1138,12 +1138,12 @@ public class FfmpegAndroid extends Activity {
 
         ffmpegArgs.add("-i");
         ffmpegArgs.add(video2Path);
-        if(trim2!=null) {
-            cropX = Math.abs(trim2[0]);
-            cropY = Math.abs(trim2[1]);
-            cropZ = Math.abs(trim2[2]);
-            cropWidth = Math.abs(trim2[3]);
-            cropHeight = Math.abs(trim2[4]);
+        if(video2Crop!=null) {
+            cropX = Math.abs(video2Crop[0]);
+            cropY = Math.abs(video2Crop[1]);
+            cropZ = Math.abs(video2Crop[2]);
+            cropWidth = Math.abs(video2Crop[3]);
+            cropHeight = Math.abs(video2Crop[4]);
             scaleFilter2 = ",scale="+squareSize/4+"x"+squareSize;
             cropFilter2 = "crop="+(int) cropWidth+":"+(int) cropHeight+":"+(int) (cropX * 2)+":"+(int) (cropY * 2 )+"";
         }
@@ -1154,12 +1154,12 @@ public class FfmpegAndroid extends Activity {
 
         ffmpegArgs.add("-i");
         ffmpegArgs.add(video3Path);
-        if(trim3!=null) {
-            cropX = Math.abs(trim3[0]);
-            cropY = Math.abs(trim3[1]);
-            cropZ = Math.abs(trim3[2]);
-            cropWidth = Math.abs(trim3[3]);
-            cropHeight = Math.abs(trim3[4]);
+        if(video3Crop!=null) {
+            cropX = Math.abs(video3Crop[0]);
+            cropY = Math.abs(video3Crop[1]);
+            cropZ = Math.abs(video3Crop[2]);
+            cropWidth = Math.abs(video3Crop[3]);
+            cropHeight = Math.abs(video3Crop[4]);
             scaleFilter3 =",scale="+squareSize/4 + "x" + squareSize;
             cropFilter3 = "crop="+(int) cropWidth+":"+(int) cropHeight+":"+(int) (cropX * 2)+":"+(int) (cropY * 2 )+"";
         }
@@ -1175,7 +1175,7 @@ public class FfmpegAndroid extends Activity {
         // truncation leaves gaps. For example, 1002 gives 250-wide columns at x=0, 250, 501 and
         // 751, leaving x=500 and x=1001 uncovered.
         ffmpegArgs.add("-filter_complex");
-        // Construct filter argument with trim/scaling per stream.
+        // Construct filter argument with crop/scaling per stream.
         ffmpegArgs.add("nullsrc=size="+squareSize+"x"+squareSize+"[base];[0:v]setpts=PTS-STARTPTS,"+
                                     speedFilters[0]+cropFilter0+scaleFilter0+",drawbox=x=0:y=0:width="+squareSize/4+":height="+
                                     squareSize+":thickness="+border+":color="+colour+"@"+opacity+
@@ -4675,7 +4675,7 @@ public class FfmpegAndroid extends Activity {
 // with crop, scale and border filters.
 
     // Three videos: two squares side by side on top, one wide clip below.
-    public final List buildThreeVideoLayoutArgs( int level, String paramVideoArg0, String paramVideoArg1, String paramVideoArg2, float[] paramCropVideoArg0, float[] paramCropVideoArg1, float[] paramCropVideoArg2,  int borderThickness, String borderColor, float borderThresh, String[] videoRotationDegrees,  String outputVideoPath ){
+    public final List buildThreeVideoLayoutArgs( int level, String paramVideoArg0, String paramVideoArg1, String paramVideoArg2, float[] inputCrop0, float[] inputCrop1, float[] inputCrop2,  int borderThickness, String borderColor, float borderThresh, String[] videoRotationDegrees,  String outputVideoPath ){
         // Every call builds a new list, so a list returned earlier is not changed by later calls.
         ffmpegArgs = new LinkedList();
         // -y lets ffmpeg overwrite an existing output file without asking.
@@ -4687,13 +4687,13 @@ public class FfmpegAndroid extends Activity {
         // [0:v], [1:v] and so on. Reordering these adds changes which clip lands in which tile.
         ffmpegArgs.add(paramVideoArg0);
         // Input the video Crop.
-        if(paramCropVideoArg0 != null){
+        if(inputCrop0 != null){
             // The crop array must hold at least five values.
-            cropX = Math.abs(paramCropVideoArg0[0]);
-            cropY = Math.abs(paramCropVideoArg0[1]);
-            cropZ = Math.abs(paramCropVideoArg0[2]);
-            cropWidth = Math.abs(paramCropVideoArg0[3]);
-            cropHeight = Math.abs(paramCropVideoArg0[4]);
+            cropX = Math.abs(inputCrop0[0]);
+            cropY = Math.abs(inputCrop0[1]);
+            cropZ = Math.abs(inputCrop0[2]);
+            cropWidth = Math.abs(inputCrop0[3]);
+            cropHeight = Math.abs(inputCrop0[4]);
 
             // A crop step always sits just before this scale in the chain, so the scale needs a
             // leading comma here.
@@ -4713,12 +4713,12 @@ public class FfmpegAndroid extends Activity {
         ffmpegArgs.add("-i");
         ffmpegArgs.add(paramVideoArg1);
         // Input the video Crop.
-        if(paramCropVideoArg1 != null){
-            cropX = Math.abs(paramCropVideoArg1[0]);
-            cropY = Math.abs(paramCropVideoArg1[1]);
-            cropZ = Math.abs(paramCropVideoArg1[2]);
-            cropWidth = Math.abs(paramCropVideoArg1[3]);
-            cropHeight = Math.abs(paramCropVideoArg1[4]);
+        if(inputCrop1 != null){
+            cropX = Math.abs(inputCrop1[0]);
+            cropY = Math.abs(inputCrop1[1]);
+            cropZ = Math.abs(inputCrop1[2]);
+            cropWidth = Math.abs(inputCrop1[3]);
+            cropHeight = Math.abs(inputCrop1[4]);
 
             scaleFilter1 = "," + "scale=" + (level/2) +"x"+ (level/2);
             cropFilter1 = "crop=" + (int)cropWidth + ":" + (int)cropHeight + ":" + (int)(cropX*2) + ":" + (int)(cropY*2) + "" ;
@@ -4732,12 +4732,12 @@ public class FfmpegAndroid extends Activity {
         ffmpegArgs.add("-i");
         ffmpegArgs.add(paramVideoArg2);
         // Input the video Crop.
-        if(paramCropVideoArg2 != null){
-            cropX = Math.abs(paramCropVideoArg2[0]);
-            cropY = Math.abs(paramCropVideoArg2[1]);
-            cropZ = Math.abs(paramCropVideoArg2[2]);
-            cropWidth = Math.abs(paramCropVideoArg2[3]);
-            cropHeight = Math.abs(paramCropVideoArg2[4]);
+        if(inputCrop2 != null){
+            cropX = Math.abs(inputCrop2[0]);
+            cropY = Math.abs(inputCrop2[1]);
+            cropZ = Math.abs(inputCrop2[2]);
+            cropWidth = Math.abs(inputCrop2[3]);
+            cropHeight = Math.abs(inputCrop2[4]);
 
             // The lower clip spans the full width, level by level/2.
             scaleFilter2 = "," + "scale=" + level +"x"+ (level/2);
@@ -4794,7 +4794,7 @@ public class FfmpegAndroid extends Activity {
         return ffmpegArgs;
     }
     // Five videos: three clips in the upper row, two squares in the lower row.
-    public final List buildFiveVideoGridArgs( int level, String paramVideoArg0, String paramVideoArg1, String paramVideoArg2, String paramVideoArg3, String paramVideoArg4, float[] paramCropVideoArg0, float[] paramCropVideoArg1, float[] paramCropVideoArg2, float[] paramCropVideoArg3, float[] paramCropVideoArg4,  int borderThickness, String borderColor, float borderThresh, String[] videoRotationDegrees,  String outputVideoPath ){
+    public final List buildFiveVideoGridArgs( int level, String paramVideoArg0, String paramVideoArg1, String paramVideoArg2, String paramVideoArg3, String paramVideoArg4, float[] inputCrop0, float[] inputCrop1, float[] inputCrop2, float[] inputCrop3, float[] inputCrop4,  int borderThickness, String borderColor, float borderThresh, String[] videoRotationDegrees,  String outputVideoPath ){
         ffmpegArgs = new LinkedList();
         ffmpegArgs.add("-y");
 
@@ -4802,12 +4802,12 @@ public class FfmpegAndroid extends Activity {
         ffmpegArgs.add("-i");
         ffmpegArgs.add(paramVideoArg0);
         // Input the video Crop.
-        if(paramCropVideoArg0 != null){
-            cropX = Math.abs(paramCropVideoArg0[0]);
-            cropY = Math.abs(paramCropVideoArg0[1]);
-            cropZ = Math.abs(paramCropVideoArg0[2]);
-            cropWidth = Math.abs(paramCropVideoArg0[3]);
-            cropHeight = Math.abs(paramCropVideoArg0[4]);
+        if(inputCrop0 != null){
+            cropX = Math.abs(inputCrop0[0]);
+            cropY = Math.abs(inputCrop0[1]);
+            cropZ = Math.abs(inputCrop0[2]);
+            cropWidth = Math.abs(inputCrop0[3]);
+            cropHeight = Math.abs(inputCrop0[4]);
 
             // Upper-row tiles are a third of the width by half the height, 240 by 360 for level
             // 720.
@@ -4823,12 +4823,12 @@ public class FfmpegAndroid extends Activity {
         ffmpegArgs.add("-i");
         ffmpegArgs.add(paramVideoArg1);
         // Input the video Crop.
-        if(paramCropVideoArg1 != null){
-            cropX = Math.abs(paramCropVideoArg1[0]);
-            cropY = Math.abs(paramCropVideoArg1[1]);
-            cropZ = Math.abs(paramCropVideoArg1[2]);
-            cropWidth = Math.abs(paramCropVideoArg1[3]);
-            cropHeight = Math.abs(paramCropVideoArg1[4]);
+        if(inputCrop1 != null){
+            cropX = Math.abs(inputCrop1[0]);
+            cropY = Math.abs(inputCrop1[1]);
+            cropZ = Math.abs(inputCrop1[2]);
+            cropWidth = Math.abs(inputCrop1[3]);
+            cropHeight = Math.abs(inputCrop1[4]);
 
             scaleFilter1 = "," + "scale=" + (level/3) +"x"+ (level/2);
             cropFilter1 = "crop=" + (int)cropWidth + ":" + (int)cropHeight + ":" + (int)(cropX*2) + ":" + (int)(cropY*2) + "" ;
@@ -4842,12 +4842,12 @@ public class FfmpegAndroid extends Activity {
         ffmpegArgs.add("-i");
         ffmpegArgs.add(paramVideoArg2);
         // Input the video Crop.
-        if(paramCropVideoArg2 != null){
-            cropX = Math.abs(paramCropVideoArg2[0]);
-            cropY = Math.abs(paramCropVideoArg2[1]);
-            cropZ = Math.abs(paramCropVideoArg2[2]);
-            cropWidth = Math.abs(paramCropVideoArg2[3]);
-            cropHeight = Math.abs(paramCropVideoArg2[4]);
+        if(inputCrop2 != null){
+            cropX = Math.abs(inputCrop2[0]);
+            cropY = Math.abs(inputCrop2[1]);
+            cropZ = Math.abs(inputCrop2[2]);
+            cropWidth = Math.abs(inputCrop2[3]);
+            cropHeight = Math.abs(inputCrop2[4]);
 
             scaleFilter2 = "," + "scale=" + (level/3) +"x"+ (level/2);
             cropFilter2 = "crop=" + (int)cropWidth + ":" + (int)cropHeight + ":" + (int)(cropX*2) + ":" + (int)(cropY*2) + "" ;
@@ -4862,12 +4862,12 @@ public class FfmpegAndroid extends Activity {
         ffmpegArgs.add("-i");
         ffmpegArgs.add(paramVideoArg3);
         // Input the video Crop.
-        if(paramCropVideoArg3 != null){
-            cropX = Math.abs(paramCropVideoArg3[0]);
-            cropY = Math.abs(paramCropVideoArg3[1]);
-            cropZ = Math.abs(paramCropVideoArg3[2]);
-            cropWidth = Math.abs(paramCropVideoArg3[3]);
-            cropHeight = Math.abs(paramCropVideoArg3[4]);
+        if(inputCrop3 != null){
+            cropX = Math.abs(inputCrop3[0]);
+            cropY = Math.abs(inputCrop3[1]);
+            cropZ = Math.abs(inputCrop3[2]);
+            cropWidth = Math.abs(inputCrop3[3]);
+            cropHeight = Math.abs(inputCrop3[4]);
 
             // Lower-row tiles are half-size squares, 360 by 360 for level 720.
             scaleFilter3 = "," + "scale=" + (level/2) +"x"+ (level/2);
@@ -4883,12 +4883,12 @@ public class FfmpegAndroid extends Activity {
         ffmpegArgs.add("-i");
         ffmpegArgs.add(paramVideoArg4);
         // Input the video Crop.
-        if(paramCropVideoArg4 != null){
-            cropX = Math.abs(paramCropVideoArg4[0]);
-            cropY = Math.abs(paramCropVideoArg4[1]);
-            cropZ = Math.abs(paramCropVideoArg4[2]);
-            cropWidth = Math.abs(paramCropVideoArg4[3]);
-            cropHeight = Math.abs(paramCropVideoArg4[4]);
+        if(inputCrop4 != null){
+            cropX = Math.abs(inputCrop4[0]);
+            cropY = Math.abs(inputCrop4[1]);
+            cropZ = Math.abs(inputCrop4[2]);
+            cropWidth = Math.abs(inputCrop4[3]);
+            cropHeight = Math.abs(inputCrop4[4]);
 
             scaleFilter4 = "," + "scale=" + (level/2) +"x"+ (level/2);
             cropFilter4 = "crop=" + (int)cropWidth + ":" + (int)cropHeight + ":" + (int)(cropX*2) + ":" + (int)(cropY*2) + "" ;
@@ -4941,7 +4941,7 @@ public class FfmpegAndroid extends Activity {
         return ffmpegArgs;
     }
     // Four videos: three clips stacked on the left, one tall clip on the right.
-    public final List buildFourVideoGridArgs( int level, String paramVideoArg0, String paramVideoArg1, String paramVideoArg2, String paramVideoArg3, float[] paramCropVideoArg0, float[] paramCropVideoArg1, float[] paramCropVideoArg2, float[] paramCropVideoArg3,  int borderThickness, String borderColor, float borderThresh, String[] videoRotationDegrees,  String outputVideoPath ){
+    public final List buildFourVideoGridArgs( int level, String paramVideoArg0, String paramVideoArg1, String paramVideoArg2, String paramVideoArg3, float[] inputCrop0, float[] inputCrop1, float[] inputCrop2, float[] inputCrop3,  int borderThickness, String borderColor, float borderThresh, String[] videoRotationDegrees,  String outputVideoPath ){
         ffmpegArgs = new LinkedList();
         ffmpegArgs.add("-y");
 
@@ -4949,12 +4949,12 @@ public class FfmpegAndroid extends Activity {
         ffmpegArgs.add("-i");
         ffmpegArgs.add(paramVideoArg0);
         // Input the video Crop.
-        if(paramCropVideoArg0 != null){
-            cropX = Math.abs(paramCropVideoArg0[0]);
-            cropY = Math.abs(paramCropVideoArg0[1]);
-            cropZ = Math.abs(paramCropVideoArg0[2]);
-            cropWidth = Math.abs(paramCropVideoArg0[3]);
-            cropHeight = Math.abs(paramCropVideoArg0[4]);
+        if(inputCrop0 != null){
+            cropX = Math.abs(inputCrop0[0]);
+            cropY = Math.abs(inputCrop0[1]);
+            cropZ = Math.abs(inputCrop0[2]);
+            cropWidth = Math.abs(inputCrop0[3]);
+            cropHeight = Math.abs(inputCrop0[4]);
 
             // Left-column tiles are half the width by a third of the height, 360 by 240 for level
             // 720.
@@ -4970,12 +4970,12 @@ public class FfmpegAndroid extends Activity {
         ffmpegArgs.add("-i");
         ffmpegArgs.add(paramVideoArg1);
         // Input the video Crop.
-        if(paramCropVideoArg1 != null){
-            cropX = Math.abs(paramCropVideoArg1[0]);
-            cropY = Math.abs(paramCropVideoArg1[1]);
-            cropZ = Math.abs(paramCropVideoArg1[2]);
-            cropWidth = Math.abs(paramCropVideoArg1[3]);
-            cropHeight = Math.abs(paramCropVideoArg1[4]);
+        if(inputCrop1 != null){
+            cropX = Math.abs(inputCrop1[0]);
+            cropY = Math.abs(inputCrop1[1]);
+            cropZ = Math.abs(inputCrop1[2]);
+            cropWidth = Math.abs(inputCrop1[3]);
+            cropHeight = Math.abs(inputCrop1[4]);
 
             scaleFilter1 = "," + "scale=" + (level/2) +"x"+ (level/3);
             cropFilter1 = "crop=" + (int)cropWidth + ":" + (int)cropHeight + ":" + (int)(cropX*2) + ":" + (int)(cropY*2) + "" ;
@@ -4989,12 +4989,12 @@ public class FfmpegAndroid extends Activity {
         ffmpegArgs.add("-i");
         ffmpegArgs.add(paramVideoArg2);
         // Input the video Crop.
-        if(paramCropVideoArg2 != null){
-            cropX = Math.abs(paramCropVideoArg2[0]);
-            cropY = Math.abs(paramCropVideoArg2[1]);
-            cropZ = Math.abs(paramCropVideoArg2[2]);
-            cropWidth = Math.abs(paramCropVideoArg2[3]);
-            cropHeight = Math.abs(paramCropVideoArg2[4]);
+        if(inputCrop2 != null){
+            cropX = Math.abs(inputCrop2[0]);
+            cropY = Math.abs(inputCrop2[1]);
+            cropZ = Math.abs(inputCrop2[2]);
+            cropWidth = Math.abs(inputCrop2[3]);
+            cropHeight = Math.abs(inputCrop2[4]);
 
             scaleFilter2 = "," + "scale=" + (level/2) +"x"+ (level/3);
             cropFilter2 = "crop=" + (int)cropWidth + ":" + (int)cropHeight + ":" + (int)(cropX*2) + ":" + (int)(cropY*2) + "" ;
@@ -5009,12 +5009,12 @@ public class FfmpegAndroid extends Activity {
         ffmpegArgs.add("-i");
         ffmpegArgs.add(paramVideoArg3);
         // Input the video Crop.
-        if(paramCropVideoArg3 != null){
-            cropX = Math.abs(paramCropVideoArg3[0]);
-            cropY = Math.abs(paramCropVideoArg3[1]);
-            cropZ = Math.abs(paramCropVideoArg3[2]);
-            cropWidth = Math.abs(paramCropVideoArg3[3]);
-            cropHeight = Math.abs(paramCropVideoArg3[4]);
+        if(inputCrop3 != null){
+            cropX = Math.abs(inputCrop3[0]);
+            cropY = Math.abs(inputCrop3[1]);
+            cropZ = Math.abs(inputCrop3[2]);
+            cropWidth = Math.abs(inputCrop3[3]);
+            cropHeight = Math.abs(inputCrop3[4]);
 
             // The last clip fills the right-hand column, half wide and full height.
             scaleFilter3 = "," + "scale=" + (level/2) +"x"+ level;
@@ -5068,7 +5068,7 @@ public class FfmpegAndroid extends Activity {
     }
 
     // Three videos in a stack: one wide clip on top, two squares side by side below.
-    public final List buildThreeVideoStackArgs( int level, String paramVideoArg0, String paramVideoArg1, String paramVideoArg2, float[] paramCropVideoArg0, float[] paramCropVideoArg1, float[] paramCropVideoArg2,  int borderThickness, String borderColor, float borderThresh, String[] videoRotationDegrees,  String outputVideoPath ){
+    public final List buildThreeVideoStackArgs( int level, String paramVideoArg0, String paramVideoArg1, String paramVideoArg2, float[] inputCrop0, float[] inputCrop1, float[] inputCrop2,  int borderThickness, String borderColor, float borderThresh, String[] videoRotationDegrees,  String outputVideoPath ){
         ffmpegArgs = new LinkedList();
         ffmpegArgs.add("-y");
 
@@ -5076,12 +5076,12 @@ public class FfmpegAndroid extends Activity {
         ffmpegArgs.add("-i");
         ffmpegArgs.add(paramVideoArg0);
         // Input the video Crop.
-        if(paramCropVideoArg0 != null){
-            cropX = Math.abs(paramCropVideoArg0[0]);
-            cropY = Math.abs(paramCropVideoArg0[1]);
-            cropZ = Math.abs(paramCropVideoArg0[2]);
-            cropWidth = Math.abs(paramCropVideoArg0[3]);
-            cropHeight = Math.abs(paramCropVideoArg0[4]);
+        if(inputCrop0 != null){
+            cropX = Math.abs(inputCrop0[0]);
+            cropY = Math.abs(inputCrop0[1]);
+            cropZ = Math.abs(inputCrop0[2]);
+            cropWidth = Math.abs(inputCrop0[3]);
+            cropHeight = Math.abs(inputCrop0[4]);
 
             // The top tile spans the full width, level by level/2.
             scaleFilter0 = "," + "scale=" + (int)(level ) +"x"+ (int)(level/2);
@@ -5096,12 +5096,12 @@ public class FfmpegAndroid extends Activity {
         ffmpegArgs.add("-i");
         ffmpegArgs.add(paramVideoArg1);
         // Input the video Crop.
-        if(paramCropVideoArg1 != null){
-            cropX = Math.abs(paramCropVideoArg1[0]);
-            cropY = Math.abs(paramCropVideoArg1[1]);
-            cropZ = Math.abs(paramCropVideoArg1[2]);
-            cropWidth = Math.abs(paramCropVideoArg1[3]);
-            cropHeight = Math.abs(paramCropVideoArg1[4]);
+        if(inputCrop1 != null){
+            cropX = Math.abs(inputCrop1[0]);
+            cropY = Math.abs(inputCrop1[1]);
+            cropZ = Math.abs(inputCrop1[2]);
+            cropWidth = Math.abs(inputCrop1[3]);
+            cropHeight = Math.abs(inputCrop1[4]);
 
             scaleFilter1 = "," + "scale=" + (level/2) +"x"+ (level/2);
             cropFilter1 = "crop=" + (int)cropWidth + ":" + (int)cropHeight + ":" + (int)(cropX*2) + ":" + (int)(cropY*2) + "" ;
@@ -5115,12 +5115,12 @@ public class FfmpegAndroid extends Activity {
         ffmpegArgs.add("-i");
         ffmpegArgs.add(paramVideoArg2);
         // Input the video Crop.
-        if(paramCropVideoArg2 != null){
-            cropX = Math.abs(paramCropVideoArg2[0]);
-            cropY = Math.abs(paramCropVideoArg2[1]);
-            cropZ = Math.abs(paramCropVideoArg2[2]);
-            cropWidth = Math.abs(paramCropVideoArg2[3]);
-            cropHeight = Math.abs(paramCropVideoArg2[4]);
+        if(inputCrop2 != null){
+            cropX = Math.abs(inputCrop2[0]);
+            cropY = Math.abs(inputCrop2[1]);
+            cropZ = Math.abs(inputCrop2[2]);
+            cropWidth = Math.abs(inputCrop2[3]);
+            cropHeight = Math.abs(inputCrop2[4]);
 
             scaleFilter2 = "," + "scale=" + (level/2) +"x"+ (level/2);
             cropFilter2 = "crop=" + (int)cropWidth + ":" + (int)cropHeight + ":" + (int)(cropX*2) + ":" + (int)(cropY*2) + "" ;
@@ -5180,26 +5180,26 @@ public class FfmpegAndroid extends Activity {
 	 * half-width tiles, the middle row one full-width tile and the bottom row two half-width
 	 * tiles. With videoSize 720 the small tiles are 360x240 and the middle one is 720x240. Integer
 	 * division drops remainders, so a size not divisible by 6 leaves bare base pixels at the right
-	 * or bottom edge. Each non-null ratio array needs at least five entries, and transpose needs
+	 * or bottom edge. Each non-null crop array needs at least five entries, and transpose needs
 	 * five entries. Each transpose entry must be empty or end with a comma, since it is spliced
 	 * between "setpts=PTS-STARTPTS," and the crop or scale filter.
 	 */
-	public final List buildFiveVideoCommand(int videoSize, String videoPath1, String videoPath2, String videoPath3, String videoPath4, String videoPath5, float[] videoRatio1, float[] videoRatio2, float[] videoRatio3, float[] videoRatio4, float[] videoRatio5, int thickness, String color, float alpha, String[] transpose, String outputVideoPath) {
+	public final List buildFiveVideoCommand(int videoSize, String videoPath1, String videoPath2, String videoPath3, String videoPath4, String videoPath5, float[] videoCrop1, float[] videoCrop2, float[] videoCrop3, float[] videoCrop4, float[] videoCrop5, int thickness, String color, float alpha, String[] transpose, String outputVideoPath) {
 		ffmpegArgs = new LinkedList<String>();
 		
 		// -y lets ffmpeg overwrite outputVideoPath without prompting.
 		ffmpegArgs.add("-y");
 		ffmpegArgs.add("-i");
 		ffmpegArgs.add(videoPath1);
-		// Ratio entries are made non-negative and truncated toward zero, and the x and y offsets
+		// Crop entries are made non-negative and truncated toward zero, and the x and y offsets
 		// are doubled. For example, [50.7, 30, _, 320, 240] gives crop=320:240:101:60.
-		if (videoRatio1 != null) {
-			cropX = Math.abs(videoRatio1[0]);
-			cropY = Math.abs(videoRatio1[1]);
-			cropZ = Math.abs(videoRatio1[2]);
-			cropWidth = Math.abs(videoRatio1[3]);
-			cropHeight = Math.abs(videoRatio1[4]);
-			// The leading comma chains scaling after the crop. With a null ratio there is no crop,
+		if (videoCrop1 != null) {
+			cropX = Math.abs(videoCrop1[0]);
+			cropY = Math.abs(videoCrop1[1]);
+			cropZ = Math.abs(videoCrop1[2]);
+			cropWidth = Math.abs(videoCrop1[3]);
+			cropHeight = Math.abs(videoCrop1[4]);
+			// The leading comma chains scaling after the crop. With a null array there is no crop,
 			// so the scale filter starts the chain and has no comma.
 			scaleFilter0 = ",scale=" + (videoSize / 2) + "x" + (videoSize / 3);
 			cropFilter0 = "crop="
@@ -5215,12 +5215,12 @@ public class FfmpegAndroid extends Activity {
 		
 		ffmpegArgs.add("-i");
 		ffmpegArgs.add(videoPath2);
-		if (videoRatio2 != null) {
-			cropX = Math.abs(videoRatio2[0]);
-			cropY = Math.abs(videoRatio2[1]);
-			cropZ = Math.abs(videoRatio2[2]);
-			cropWidth = Math.abs(videoRatio2[3]);
-			cropHeight = Math.abs(videoRatio2[4]);
+		if (videoCrop2 != null) {
+			cropX = Math.abs(videoCrop2[0]);
+			cropY = Math.abs(videoCrop2[1]);
+			cropZ = Math.abs(videoCrop2[2]);
+			cropWidth = Math.abs(videoCrop2[3]);
+			cropHeight = Math.abs(videoCrop2[4]);
 			scaleFilter1 = ",scale=" + (videoSize / 2) + "x" + (videoSize / 3);
 			cropFilter1 = "crop="
 					+ (int) cropWidth + ":"
@@ -5234,12 +5234,12 @@ public class FfmpegAndroid extends Activity {
 		
 		ffmpegArgs.add("-i");
 		ffmpegArgs.add(videoPath3);
-		if (videoRatio3 != null) {
-			cropX = Math.abs(videoRatio3[0]);
-			cropY = Math.abs(videoRatio3[1]);
-			cropZ = Math.abs(videoRatio3[2]);
-			cropWidth = Math.abs(videoRatio3[3]);
-			cropHeight = Math.abs(videoRatio3[4]);
+		if (videoCrop3 != null) {
+			cropX = Math.abs(videoCrop3[0]);
+			cropY = Math.abs(videoCrop3[1]);
+			cropZ = Math.abs(videoCrop3[2]);
+			cropWidth = Math.abs(videoCrop3[3]);
+			cropHeight = Math.abs(videoCrop3[4]);
 			// The middle tile spans the full canvas width.
 			scaleFilter2 = ",scale=" + videoSize + "x" + (videoSize / 3);
 			cropFilter2 = "crop="
@@ -5254,12 +5254,12 @@ public class FfmpegAndroid extends Activity {
 		
 		ffmpegArgs.add("-i");
 		ffmpegArgs.add(videoPath4);
-		if (videoRatio4 != null) {
-			cropX = Math.abs(videoRatio4[0]);
-			cropY = Math.abs(videoRatio4[1]);
-			cropZ = Math.abs(videoRatio4[2]);
-			cropWidth = Math.abs(videoRatio4[3]);
-			cropHeight = Math.abs(videoRatio4[4]);
+		if (videoCrop4 != null) {
+			cropX = Math.abs(videoCrop4[0]);
+			cropY = Math.abs(videoCrop4[1]);
+			cropZ = Math.abs(videoCrop4[2]);
+			cropWidth = Math.abs(videoCrop4[3]);
+			cropHeight = Math.abs(videoCrop4[4]);
 			scaleFilter3 = ",scale=" + (videoSize / 2) + "x" + (videoSize / 3);
 			cropFilter3 = "crop="
 					+ (int) cropWidth + ":"
@@ -5273,12 +5273,12 @@ public class FfmpegAndroid extends Activity {
 		
 		ffmpegArgs.add("-i");
 		ffmpegArgs.add(videoPath5);
-		if (videoRatio5 != null) {
-			cropX = Math.abs(videoRatio5[0]);
-			cropY = Math.abs(videoRatio5[1]);
-			cropZ = Math.abs(videoRatio5[2]);
-			cropWidth = Math.abs(videoRatio5[3]);
-			cropHeight = Math.abs(videoRatio5[4]);
+		if (videoCrop5 != null) {
+			cropX = Math.abs(videoCrop5[0]);
+			cropY = Math.abs(videoCrop5[1]);
+			cropZ = Math.abs(videoCrop5[2]);
+			cropWidth = Math.abs(videoCrop5[3]);
+			cropHeight = Math.abs(videoCrop5[4]);
 			scaleFilter4 = ",scale=" + (videoSize / 2) + "x" + (videoSize / 3);
 			cropFilter4 = "crop="
 					+ (int) cropWidth + ":"
@@ -5409,21 +5409,21 @@ public class FfmpegAndroid extends Activity {
 	/**
 	 * Lays out a top row of three tiles, each a third wide and half high, at x=0, videoSize/3 and
 	 * 2*videoSize/3. Below it sits one full-width tile at y=videoSize/2. With 720 the top tiles
-	 * are 240x360 and the bottom one is 720x360. The ratio and transpose rules of the five-tile
+	 * are 240x360 and the bottom one is 720x360. The crop and transpose rules of the five-tile
 	 * version apply, with four entries each.
 	 */
-	public final List buildFourVideoCommand(int videoSize, String videoPath1, String videoPath2, String videoPath3, String videoPath4, float[] videoRatio1, float[] videoRatio2, float[] videoRatio3, float[] videoRatio4, int thickness, String color, float alpha, String[] transpose, String outputVideoPath) {
+	public final List buildFourVideoCommand(int videoSize, String videoPath1, String videoPath2, String videoPath3, String videoPath4, float[] videoCrop1, float[] videoCrop2, float[] videoCrop3, float[] videoCrop4, int thickness, String color, float alpha, String[] transpose, String outputVideoPath) {
 		ffmpegArgs = new LinkedList<String>();
 		
 		ffmpegArgs.add("-y");
 		ffmpegArgs.add("-i");
 		ffmpegArgs.add(videoPath1);
-		if (videoRatio1 != null) {
-			cropX = Math.abs(videoRatio1[0]);
-			cropY = Math.abs(videoRatio1[1]);
-			cropZ = Math.abs(videoRatio1[2]);
-			cropWidth = Math.abs(videoRatio1[3]);
-			cropHeight = Math.abs(videoRatio1[4]);
+		if (videoCrop1 != null) {
+			cropX = Math.abs(videoCrop1[0]);
+			cropY = Math.abs(videoCrop1[1]);
+			cropZ = Math.abs(videoCrop1[2]);
+			cropWidth = Math.abs(videoCrop1[3]);
+			cropHeight = Math.abs(videoCrop1[4]);
 			scaleFilter0 = ",scale=" + (videoSize / 3) + "x" + (videoSize / 2);
 			cropFilter0 = "crop="
 					+ (int) cropWidth + ":"
@@ -5437,12 +5437,12 @@ public class FfmpegAndroid extends Activity {
 		
 		ffmpegArgs.add("-i");
 		ffmpegArgs.add(videoPath2);
-		if (videoRatio2 != null) {
-			cropX = Math.abs(videoRatio2[0]);
-			cropY = Math.abs(videoRatio2[1]);
-			cropZ = Math.abs(videoRatio2[2]);
-			cropWidth = Math.abs(videoRatio2[3]);
-			cropHeight = Math.abs(videoRatio2[4]);
+		if (videoCrop2 != null) {
+			cropX = Math.abs(videoCrop2[0]);
+			cropY = Math.abs(videoCrop2[1]);
+			cropZ = Math.abs(videoCrop2[2]);
+			cropWidth = Math.abs(videoCrop2[3]);
+			cropHeight = Math.abs(videoCrop2[4]);
 			scaleFilter1 = ",scale=" + (videoSize / 3) + "x" + (videoSize / 2);
 			cropFilter1 = "crop="
 					+ (int) cropWidth + ":"
@@ -5456,12 +5456,12 @@ public class FfmpegAndroid extends Activity {
 		
 		ffmpegArgs.add("-i");
 		ffmpegArgs.add(videoPath3);
-		if (videoRatio3 != null) {
-			cropX = Math.abs(videoRatio3[0]);
-			cropY = Math.abs(videoRatio3[1]);
-			cropZ = Math.abs(videoRatio3[2]);
-			cropWidth = Math.abs(videoRatio3[3]);
-			cropHeight = Math.abs(videoRatio3[4]);
+		if (videoCrop3 != null) {
+			cropX = Math.abs(videoCrop3[0]);
+			cropY = Math.abs(videoCrop3[1]);
+			cropZ = Math.abs(videoCrop3[2]);
+			cropWidth = Math.abs(videoCrop3[3]);
+			cropHeight = Math.abs(videoCrop3[4]);
 			scaleFilter2 = ",scale=" + (videoSize / 3) + "x" + (videoSize / 2);
 			cropFilter2 = "crop="
 					+ (int) cropWidth + ":"
@@ -5475,12 +5475,12 @@ public class FfmpegAndroid extends Activity {
 		
 		ffmpegArgs.add("-i");
 		ffmpegArgs.add(videoPath4);
-		if (videoRatio4 != null) {
-			cropX = Math.abs(videoRatio4[0]);
-			cropY = Math.abs(videoRatio4[1]);
-			cropZ = Math.abs(videoRatio4[2]);
-			cropWidth = Math.abs(videoRatio4[3]);
-			cropHeight = Math.abs(videoRatio4[4]);
+		if (videoCrop4 != null) {
+			cropX = Math.abs(videoCrop4[0]);
+			cropY = Math.abs(videoCrop4[1]);
+			cropZ = Math.abs(videoCrop4[2]);
+			cropWidth = Math.abs(videoCrop4[3]);
+			cropHeight = Math.abs(videoCrop4[4]);
 			// The fourth input spans the full width to match the bottom tile.
 			scaleFilter3 = ",scale=" + videoSize + "x" + (videoSize / 2);
 			cropFilter3 = "crop="
@@ -5584,18 +5584,18 @@ public class FfmpegAndroid extends Activity {
 	 * before the crop or scale text, so it must be empty or end with a comma. transpose needs three
 	 * entries.
 	 */
-	public final List buildThreeVideoCommand(int videoSize, String videoPath1, String videoPath2, String videoPath3, float[] videoRatio1, float[] videoRatio2, float[] videoRatio3, int thickness, String color, float alpha, String[] transpose, String outputVideoPath) {
+	public final List buildThreeVideoCommand(int videoSize, String videoPath1, String videoPath2, String videoPath3, float[] videoCrop1, float[] videoCrop2, float[] videoCrop3, int thickness, String color, float alpha, String[] transpose, String outputVideoPath) {
 		ffmpegArgs = new LinkedList<String>();
 		
 		ffmpegArgs.add("-y");
 		ffmpegArgs.add("-i");
 		ffmpegArgs.add(videoPath1);
-		if (videoRatio1 != null) {
-			cropX = Math.abs(videoRatio1[0]);
-			cropY = Math.abs(videoRatio1[1]);
-			cropZ = Math.abs(videoRatio1[2]);
-			cropWidth = Math.abs(videoRatio1[3]);
-			cropHeight = Math.abs(videoRatio1[4]);
+		if (videoCrop1 != null) {
+			cropX = Math.abs(videoCrop1[0]);
+			cropY = Math.abs(videoCrop1[1]);
+			cropZ = Math.abs(videoCrop1[2]);
+			cropWidth = Math.abs(videoCrop1[3]);
+			cropHeight = Math.abs(videoCrop1[4]);
 			scaleFilter0 = ",scale=" + (videoSize / 2) + "x" + (videoSize / 2);
 			cropFilter0 = "crop="
 					+ (int) cropWidth + ":"
@@ -5609,12 +5609,12 @@ public class FfmpegAndroid extends Activity {
 		
 		ffmpegArgs.add("-i");
 		ffmpegArgs.add(videoPath2);
-		if (videoRatio2 != null) {
-			cropX = Math.abs(videoRatio2[0]);
-			cropY = Math.abs(videoRatio2[1]);
-			cropZ = Math.abs(videoRatio2[2]);
-			cropWidth = Math.abs(videoRatio2[3]);
-			cropHeight = Math.abs(videoRatio2[4]);
+		if (videoCrop2 != null) {
+			cropX = Math.abs(videoCrop2[0]);
+			cropY = Math.abs(videoCrop2[1]);
+			cropZ = Math.abs(videoCrop2[2]);
+			cropWidth = Math.abs(videoCrop2[3]);
+			cropHeight = Math.abs(videoCrop2[4]);
 			scaleFilter1 = ",scale=" + (videoSize / 2) + "x" + (videoSize / 2);
 			cropFilter1 = "crop="
 					+ (int) cropWidth + ":"
@@ -5628,12 +5628,12 @@ public class FfmpegAndroid extends Activity {
 		
 		ffmpegArgs.add("-i");
 		ffmpegArgs.add(videoPath3);
-		if (videoRatio3 != null) {
-			cropX = Math.abs(videoRatio3[0]);
-			cropY = Math.abs(videoRatio3[1]);
-			cropZ = Math.abs(videoRatio3[2]);
-			cropWidth = Math.abs(videoRatio3[3]);
-			cropHeight = Math.abs(videoRatio3[4]);
+		if (videoCrop3 != null) {
+			cropX = Math.abs(videoCrop3[0]);
+			cropY = Math.abs(videoCrop3[1]);
+			cropZ = Math.abs(videoCrop3[2]);
+			cropWidth = Math.abs(videoCrop3[3]);
+			cropHeight = Math.abs(videoCrop3[4]);
 			scaleFilter2 = ",scale=" + (videoSize / 2) + "x" + videoSize;
 			cropFilter2 = "crop="
 					+ (int) cropWidth + ":"
