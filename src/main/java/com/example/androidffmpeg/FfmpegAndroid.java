@@ -761,12 +761,12 @@ public class FfmpegAndroid extends Activity {
 
     /**
      * Tiles three clips: stream 0 at the top left, stream 1 at the top right, stream 2 across the
-     * bottom. Each non-null crop array needs at least five entries and speedFilters at least
+     * bottom. Each non-null crop array needs at least five entries and tileFilters at least
      * three, or an ArrayIndexOutOfBoundsException is thrown.
      */
     public final List buildThreeClipOverlayArgs(int squareSize, String video0Path, String video1Path, String video2Path,
                                            float[] video0Crop, float[] video1Crop, float[] video2Crop,
-                                           int border, String colour, float opacity, String[] speedFilters,
+                                           int border, String colour, float opacity, String[] tileFilters,
                                            String outPath) {
         // A fresh list per call; the returned object is the same one stored in the field.
         ffmpegArgs = new LinkedList();
@@ -836,8 +836,8 @@ public class FfmpegAndroid extends Activity {
         // Placed after the inputs, -t is an output option and caps the result at 15 seconds.
         ffmpegArgs.add("-t");
         ffmpegArgs.add("00:00:15");
-        // Each stream restarts its timestamps at zero so the clips line up. It then runs its speed
-        // filter, crop and scale before the drawbox frame. speedFilters[i] is pasted straight in
+        // Each stream restarts its timestamps at zero so the clips line up. It then runs its tile
+        // filter, crop and scale before the drawbox frame. tileFilters[i] is pasted straight in
         // front of the crop or scale text, so a non-empty entry must end with a comma. A box
         // starting at x=-border (or y=-border) and one border wider pushes that edge off the tile,
         // so shared seams get one frame line, not two. Example squareSize 600, border 6: the right
@@ -847,10 +847,10 @@ public class FfmpegAndroid extends Activity {
         ffmpegArgs.add("-filter_complex");
         // Construct filter argument with crop/scaling per stream.
         ffmpegArgs.add("nullsrc=size="+squareSize+"x"+squareSize+"[base];[0:v]setpts=PTS-STARTPTS,"+
-                                speedFilters[0]+cropFilter0+scaleFilter0+",drawbox=x=0:y=0:width="+squareSize/3+":height="+
+                                tileFilters[0]+cropFilter0+scaleFilter0+",drawbox=x=0:y=0:width="+squareSize/3+":height="+
                                 squareSize/2+":thickness="+border+":color="+colour+"@"+opacity+"[upperleft];[1:v]setpts=PTS-STARTPTS,"+
-                                speedFilters[1]+cropFilter1+scaleFilter1+",drawbox=x="+(-border)+":y=0:width="+((squareSize*2+border*3)/3)+":height="+
-                                squareSize/2+":thickness="+border+":color="+colour+"@"+opacity+"[upperright];[2:v]setpts=PTS-STARTPTS,"+speedFilters[2]+cropFilter2+
+                                tileFilters[1]+cropFilter1+scaleFilter1+",drawbox=x="+(-border)+":y=0:width="+((squareSize*2+border*3)/3)+":height="+
+                                squareSize/2+":thickness="+border+":color="+colour+"@"+opacity+"[upperright];[2:v]setpts=PTS-STARTPTS,"+tileFilters[2]+cropFilter2+
                                 scaleFilter2+",drawbox=x=0:y="+(-border)+":width="+
                                 squareSize+":height="+(squareSize+border*2)/2+":thickness="+border+":color="+colour+"@"+opacity+
                                 "[lowerleft];[base][upperleft]overlay[tmp1];[tmp1][upperright]overlay=x="+squareSize/3+"[tmp2];"+
@@ -877,11 +877,11 @@ public class FfmpegAndroid extends Activity {
 
     /**
      * Tiles four clips: streams 0 and 1 as full-height columns, streams 2 and 3 stacked in the
-     * right-hand third. Non-null crop arrays need five entries and speedFilters four.
+     * right-hand third. Non-null crop arrays need five entries and tileFilters four.
      */
     public final List buildFourClipOverlayArgs(int squareSize, String video0Path, String video1Path, String video2Path, String video3Path,
                                           float[] video0Crop, float[] video1Crop, float[] video2Crop,float[] video3Crop,
-                                          int border, String colour, float opacity, String[] speedFilters,
+                                          int border, String colour, float opacity, String[] tileFilters,
                                           String outPath) {
         ffmpegArgs = new LinkedList();
 
@@ -960,13 +960,13 @@ public class FfmpegAndroid extends Activity {
         ffmpegArgs.add("-filter_complex");
         // Construct filter argument with crop/scaling per stream.
         ffmpegArgs.add("nullsrc=size="+squareSize+"x"+squareSize+"[base];[0:v]setpts=PTS-STARTPTS,"+
-                                    speedFilters[0]+cropFilter0+scaleFilter0+",drawbox=x=0:y=0:width="+squareSize/3+":height="+
+                                    tileFilters[0]+cropFilter0+scaleFilter0+",drawbox=x=0:y=0:width="+squareSize/3+":height="+
                                     squareSize+":thickness="+border+":color="+colour+"@"+opacity+
-                                    "[upperleft];[1:v]setpts=PTS-STARTPTS,"+speedFilters[1]+cropFilter1+scaleFilter1+",drawbox=x="+(-border)+":y=0:width="+
+                                    "[upperleft];[1:v]setpts=PTS-STARTPTS,"+tileFilters[1]+cropFilter1+scaleFilter1+",drawbox=x="+(-border)+":y=0:width="+
                                     (squareSize+border*3)/3+":height="+squareSize+":thickness="+border+":color="+colour+"@"+opacity+
-                                    "[upperright];[2:v]setpts=PTS-STARTPTS,"+speedFilters[2]+cropFilter2+scaleFilter2+",drawbox=x="+(-border)+":y=0:width="+
+                                    "[upperright];[2:v]setpts=PTS-STARTPTS,"+tileFilters[2]+cropFilter2+scaleFilter2+",drawbox=x="+(-border)+":y=0:width="+
                                     (squareSize+border*3)/3+":height="+squareSize/2+":thickness="+border+":color="+colour+"@"+opacity+
-                                    "[lowerleft];[3:v]setpts=PTS-STARTPTS,"+speedFilters[3]+cropFilter3+scaleFilter3+",drawbox=x="+(-border)+":y="+(-border)+":width="+
+                                    "[lowerleft];[3:v]setpts=PTS-STARTPTS,"+tileFilters[3]+cropFilter3+scaleFilter3+",drawbox=x="+(-border)+":y="+(-border)+":width="+
                                     (squareSize+border*3)/3+":height="+(squareSize+border*2)/2+":thickness="+border+":color="+colour+"@"+opacity+
                                     "[lowerright];[base][upperleft]overlay[tmp1];[tmp1][upperright]overlay=x="+squareSize/3+"[tmp2];"+
                                     "[tmp2][lowerleft]overlay=x="+squareSize*2/3+"[tmp3];[tmp3][lowerright]overlay=x="+
@@ -992,12 +992,12 @@ public class FfmpegAndroid extends Activity {
 
     /**
      * Tiles three clips: stream 0 across the top half, stream 1 in the lower-left two thirds,
-     * stream 2 in the lower-right third. Non-null crop arrays need five entries and speedFilters
+     * stream 2 in the lower-right third. Non-null crop arrays need five entries and tileFilters
      * three.
      */
     public final List buildThreeClipDiagonalArgs(int squareSize, String video0Path, String video1Path, String video2Path,
                                             float[] video0Crop, float[] video1Crop, float[] video2Crop,
-                                            int border, String colour, float opacity, String[] speedFilters,
+                                            int border, String colour, float opacity, String[] tileFilters,
                                             String outPath) {
         ffmpegArgs = new LinkedList();
 
@@ -1062,11 +1062,11 @@ public class FfmpegAndroid extends Activity {
         ffmpegArgs.add("-filter_complex");
         // Construct filter argument with crop/scaling/drawbox per stream.
         ffmpegArgs.add("nullsrc=size="+squareSize+"x"+squareSize+"[base];[0:v]setpts=PTS-STARTPTS,"+
-                                    speedFilters[0]+cropFilter0+scaleFilter0+",drawbox=x=0:y=0:width="+squareSize+":height="+
+                                    tileFilters[0]+cropFilter0+scaleFilter0+",drawbox=x=0:y=0:width="+squareSize+":height="+
                                     squareSize/2+":thickness="+border+":color="+colour+"@"+opacity+
-                                    "[upperleft];[1:v]setpts=PTS-STARTPTS,"+speedFilters[1]+cropFilter1+scaleFilter1+",drawbox=x=0:y="+(-border)+":width="+
+                                    "[upperleft];[1:v]setpts=PTS-STARTPTS,"+tileFilters[1]+cropFilter1+scaleFilter1+",drawbox=x=0:y="+(-border)+":width="+
                                     (squareSize*2/3)+":height="+(squareSize+border*2)/2+":thickness="+border+":color="+colour+"@"+opacity+
-                                    "[lowerleft];[2:v]setpts=PTS-STARTPTS,"+speedFilters[2]+cropFilter2+scaleFilter2+",drawbox=x="+(-border)+":y="+(-border)+":width="+
+                                    "[lowerleft];[2:v]setpts=PTS-STARTPTS,"+tileFilters[2]+cropFilter2+scaleFilter2+",drawbox=x="+(-border)+":y="+(-border)+":width="+
                                     (squareSize+border*3)/3+":height="+(squareSize+border*2)/2+":thickness="+border+":color="+colour+"@"+opacity+
                                     "[lowerright];[base][upperleft]overlay[tmp1];[tmp1][lowerleft]overlay=y="+squareSize/2+
                                     "[tmp2];[tmp2][lowerright]overlay=x="+(squareSize*2/3)+":y="+squareSize/2+"");
@@ -1091,11 +1091,11 @@ public class FfmpegAndroid extends Activity {
 
     /**
      * Tiles four clips as equal full-height columns in input order. Non-null crop arrays need five
-     * entries and speedFilters four.
+     * entries and tileFilters four.
      */
     public final List buildFourClipQuadArgs(int squareSize, String video0Path, String video1Path, String video2Path, String video3Path,
                                        float[] video0Crop, float[] video1Crop, float[] video2Crop, float[] video3Crop,
-                                       int border, String colour, float opacity, String[] speedFilters,
+                                       int border, String colour, float opacity, String[] tileFilters,
                                        String outPath) {
 
         ffmpegArgs = new LinkedList();
@@ -1177,13 +1177,13 @@ public class FfmpegAndroid extends Activity {
         ffmpegArgs.add("-filter_complex");
         // Construct filter argument with crop/scaling per stream.
         ffmpegArgs.add("nullsrc=size="+squareSize+"x"+squareSize+"[base];[0:v]setpts=PTS-STARTPTS,"+
-                                    speedFilters[0]+cropFilter0+scaleFilter0+",drawbox=x=0:y=0:width="+squareSize/4+":height="+
+                                    tileFilters[0]+cropFilter0+scaleFilter0+",drawbox=x=0:y=0:width="+squareSize/4+":height="+
                                     squareSize+":thickness="+border+":color="+colour+"@"+opacity+
-                                    "[upperleft];[1:v]setpts=PTS-STARTPTS,"+speedFilters[1]+cropFilter1+scaleFilter1+",drawbox=x="+(-border)+":y=0:width="+
+                                    "[upperleft];[1:v]setpts=PTS-STARTPTS,"+tileFilters[1]+cropFilter1+scaleFilter1+",drawbox=x="+(-border)+":y=0:width="+
                                     (squareSize+border*4)/4+":height="+squareSize+":thickness="+border+":color="+colour+"@"+opacity+
-                                    "[upperright];[2:v]setpts=PTS-STARTPTS,"+speedFilters[2]+cropFilter2+scaleFilter2+",drawbox=x="+(-border)+":y=0:width="+
+                                    "[upperright];[2:v]setpts=PTS-STARTPTS,"+tileFilters[2]+cropFilter2+scaleFilter2+",drawbox=x="+(-border)+":y=0:width="+
                                     (squareSize+border*4)/4+":height="+squareSize+":thickness="+border+":color="+colour+"@"+opacity+
-                                    "[lowerleft];[3:v]setpts=PTS-STARTPTS,"+speedFilters[3]+cropFilter3+scaleFilter3+",drawbox=x="+(-border)+":y=0:width="+
+                                    "[lowerleft];[3:v]setpts=PTS-STARTPTS,"+tileFilters[3]+cropFilter3+scaleFilter3+",drawbox=x="+(-border)+":y=0:width="+
                                     (squareSize+border*4)/4+":height="+squareSize+":thickness="+border+":color="+colour+"@"+opacity+
                                     "[lowerright];[base][upperleft]overlay[tmp1];[tmp1][upperright]overlay=x="+squareSize/4+"[tmp2];"+
                                     "[tmp2][lowerleft]overlay=x="+squareSize*2/4+"[tmp3];[tmp3][lowerright]overlay=x="+
@@ -1216,12 +1216,12 @@ public class FfmpegAndroid extends Activity {
 	/**
 	 * Left input fills the full-height left half, and the right half is split into an upper
 	 * two-thirds and a lower third. Each non-null cropParams needs at least five elements.
-	 * mirroringCommands needs at least three entries, and each non-empty entry must end in a comma
+	 * tileFilters needs at least three entries, and each non-empty entry must end in a comma
 	 * because it sits between "setpts=PTS-STARTPTS," and the crop or scale filter.
 	 */
 	public final List<String> buildThreeCornerCommand(int videoDim, String video1, String video2, String video3,
 			float[] cropParams1, float[] cropParams2, float[] cropParams3, int thickness, String color, float alpha,
-			String[] mirroringCommands, String outFilePath) {
+			String[] tileFilters, String outFilePath) {
 
 		// Inits the ffmpeg argument list.
 		ffmpegArgs = new LinkedList<String>();
@@ -1308,13 +1308,13 @@ public class FfmpegAndroid extends Activity {
 		// visible. The shared edge therefore shows only the neighbouring tile's border.
 		ffmpegArgs
 				.add("nullsrc=size=" + videoDim + "x" + videoDim + "[base];" + "[0:v]setpts=PTS-STARTPTS,"
-						+ mirroringCommands[0] + cropFilter0.toString() + scaleFilter0.toString()
+						+ tileFilters[0] + cropFilter0.toString() + scaleFilter0.toString()
 						+ ",drawbox=x=0:y=0:width=" + videoDim / 2 + ":height=" + videoDim + ":thickness="
 						+ thickness + ":" + "color=" + color + "@" + alpha + "[upperleft];" + "[1:v]setpts=PTS-STARTPTS,"
-						+ mirroringCommands[1] + cropFilter1.toString() + scaleFilter1.toString()
+						+ tileFilters[1] + cropFilter1.toString() + scaleFilter1.toString()
 						+ ",drawbox=x=" + -thickness + ":y=0:width=" + (thickness * 2 + videoDim) / 2 + ":height="
 						+ (2 * videoDim) / 3 + ":thickness=" + thickness + ":" + "color=" + color + "@" + alpha
-						+ "[upperright];" + "[2:v]setpts=PTS-STARTPTS," + mirroringCommands[2] + cropFilter2.toString()
+						+ "[upperright];" + "[2:v]setpts=PTS-STARTPTS," + tileFilters[2] + cropFilter2.toString()
 						+ scaleFilter2.toString() + ",drawbox=x=" + -thickness + ":y=" + -thickness + ":width="
 						+ (thickness * 2 + videoDim) / 2 + ":height=" + (thickness * 3 + videoDim) / 3 + ":thickness="
 						+ thickness + ":" + "color=" + color + "@" + alpha + "[lowerright];"
@@ -1342,11 +1342,11 @@ public class FfmpegAndroid extends Activity {
 
 	/**
 	 * Stacks four full-width rows, each videoDim x videoDim/4. The same cropParams and
-	 * mirroringCommands rules apply, with four of each.
+	 * tileFilters rules apply, with four of each.
 	 */
 	public final List<String> buildFourRowCommand(int videoDim, String video1, String video2, String video3,
 			String video4, float[] cropParams1, float[] cropParams2, float[] cropParams3, float[] cropParams4,
-			int thickness, String color, float alpha, String[] mirroringCommands, String outFilePath) {
+			int thickness, String color, float alpha, String[] tileFilters, String outFilePath) {
 
 		// Inits the ffmpeg argument list.
 		ffmpegArgs = new LinkedList<String>();
@@ -1439,17 +1439,17 @@ public class FfmpegAndroid extends Activity {
 		// y=-4 and height=164. Rows are overlaid at y = 0, 160, 320 and 480 for videoDim 640.
 		ffmpegArgs
 				.add("nullsrc=size=" + videoDim + "x" + videoDim + "[base];" + "[0:v]setpts=PTS-STARTPTS,"
-						+ mirroringCommands[0] + cropFilter0.toString() + scaleFilter0.toString()
+						+ tileFilters[0] + cropFilter0.toString() + scaleFilter0.toString()
 						+ ",drawbox=x=0:y=0:width=" + videoDim + ":height=" + videoDim / 4 + ":thickness=" + thickness
 						+ ":color=" + color + "@" + alpha + "[upperleft];"
-						+ "[1:v]setpts=PTS-STARTPTS," + mirroringCommands[1] + cropFilter1.toString()
+						+ "[1:v]setpts=PTS-STARTPTS," + tileFilters[1] + cropFilter1.toString()
 						+ scaleFilter1.toString() + ",drawbox=x=0:y=" + -thickness
 						+ ":width=" + videoDim + ":height=" + (thickness * 4 + videoDim) / 4 + ":thickness=" + thickness
 						+ ":color=" + color + "@" + alpha + "[upperright];"
-						+ "[2:v]setpts=PTS-STARTPTS," + mirroringCommands[2] + cropFilter2.toString()
+						+ "[2:v]setpts=PTS-STARTPTS," + tileFilters[2] + cropFilter2.toString()
 						+ scaleFilter2.toString() + ",drawbox=x=0:y=" + -thickness + ":width=" + videoDim
 						+ ":height=" + (thickness * 4 + videoDim) / 4 + ":thickness=" + thickness + ":color=" + color
-						+ "@" + alpha + "[lowerleft];" + "[3:v]setpts=PTS-STARTPTS," + mirroringCommands[3]
+						+ "@" + alpha + "[lowerleft];" + "[3:v]setpts=PTS-STARTPTS," + tileFilters[3]
 						+ cropFilter3.toString() + scaleFilter3.toString() + ",drawbox=x=0:y=" + -thickness + ":width="
 						+ videoDim + ":height=" + (thickness * 4 + videoDim) / 4 + ":thickness=" + thickness + ":color="
 						+ color + "@" + alpha + "[lowerright];" + "[base][upperleft]overlay[tmp1];"
@@ -1480,7 +1480,7 @@ public class FfmpegAndroid extends Activity {
 	 */
 	public final List<String> buildThreeStackedCommand(int videoDim, String video1, String video2, String video3,
 			float[] cropParams1, float[] cropParams2, float[] cropParams3, int thickness, String color, float alpha,
-			String[] mirroringCommands, String outFilePath) {
+			String[] tileFilters, String outFilePath) {
 
 		// Inits the ffmpeg argument list.
 		ffmpegArgs = new LinkedList<String>();
@@ -1554,14 +1554,14 @@ public class FfmpegAndroid extends Activity {
 		// height is (1280+12)/3 = 430. The right tile is overlaid last at x=videoDim/2.
 		ffmpegArgs
 				.add("nullsrc=size=" + videoDim + "x" + videoDim + "[base];" + "[0:v]setpts=PTS-STARTPTS,"
-						+ mirroringCommands[0] + cropFilter0.toString() + scaleFilter0.toString()
+						+ tileFilters[0] + cropFilter0.toString() + scaleFilter0.toString()
 						+ ",drawbox=x=0:y=0:width=" + videoDim / 2 + ":height=" + videoDim / 3 + ":thickness="
 						+ thickness + ":" + "color=" + color + "@" + alpha + "[upperleft];"
-						+ "[1:v]setpts=PTS-STARTPTS," + mirroringCommands[1] + cropFilter1.toString()
+						+ "[1:v]setpts=PTS-STARTPTS," + tileFilters[1] + cropFilter1.toString()
 						+ scaleFilter1.toString() + ",drawbox=x=0:y=" + -thickness + ":width=" + videoDim / 2
 						+ ":height=" + (2 * videoDim + 3 * thickness) / 3 + ":thickness=" + thickness + ":color="
 						+ color + "@" + alpha + "[lowerleft];" + "[2:v]setpts=PTS-STARTPTS,"
-						+ mirroringCommands[2] + cropFilter2.toString() + scaleFilter2.toString()
+						+ tileFilters[2] + cropFilter2.toString() + scaleFilter2.toString()
 						+ ",drawbox=x=" + -thickness + ":y=0:width=" + (videoDim + 2 * thickness) / 2 + ":height="
 						+ videoDim + ":thickness=" + thickness + ":color=" + color + "@" + alpha + "[upperright];"
 						+ "[base][upperleft]overlay[tmp1];" + "[tmp1][lowerleft]overlay=y=" + videoDim / 3
@@ -1587,11 +1587,11 @@ public class FfmpegAndroid extends Activity {
 
 	/**
 	 * Top half is one full-width tile, and the bottom half is split into three columns of
-	 * videoDim/3. Needs four mirroringCommands entries, each following the comma rule above.
+	 * videoDim/3. Needs four tileFilters entries, each following the comma rule above.
 	 */
 	public final List<String> buildFourColumnCommand(int videoDim, String video1, String video2, String video3,
 			String video4, float[] cropParams1, float[] cropParams2, float[] cropParams3, float[] cropParams4,
-			int thickness, String color, float alpha, String[] mirroringCommands, String outFilePath) {
+			int thickness, String color, float alpha, String[] tileFilters, String outFilePath) {
 
 		// Inits the ffmpeg argument list.
 		ffmpegArgs = new LinkedList<String>();
@@ -1687,17 +1687,17 @@ public class FfmpegAndroid extends Activity {
 		// high.
 		ffmpegArgs
 				.add("nullsrc=size=" + videoDim + "x" + videoDim + "[base];" + "[0:v]setpts=PTS-STARTPTS,"
-						+ mirroringCommands[0] + cropFilter0.toString() + scaleFilter0.toString()
+						+ tileFilters[0] + cropFilter0.toString() + scaleFilter0.toString()
 						+ ",drawbox=x=0:y=0:width=" + videoDim + ":height=" + videoDim / 2 + ":thickness=" + thickness
 						+ ":color=" + color + "@" + alpha + "[upperleft];"
-						+ "[1:v]setpts=PTS-STARTPTS," + mirroringCommands[1] + cropFilter1.toString()
+						+ "[1:v]setpts=PTS-STARTPTS," + tileFilters[1] + cropFilter1.toString()
 						+ scaleFilter1.toString() + ",drawbox=x=0:y=" + -thickness + ":width=" + videoDim / 3
 						+ ":height=" + (thickness * 2 + videoDim) / 2 + ":thickness=" + thickness + ":" + "color="
 						+ color + "@" + alpha + "[upperright];" + "[2:v]setpts=PTS-STARTPTS,"
-						+ mirroringCommands[2] + cropFilter2.toString() + scaleFilter2.toString()
+						+ tileFilters[2] + cropFilter2.toString() + scaleFilter2.toString()
 						+ ",drawbox=x=" + -thickness + ":y=" + -thickness + ":width=" + (thickness * 3 + videoDim) / 3
 						+ ":height=" + (thickness * 2 + videoDim) / 2 + ":thickness=" + thickness + ":color=" + color
-						+ "@" + alpha + "[lowerleft];" + "[3:v]setpts=PTS-STARTPTS," + mirroringCommands[3]
+						+ "@" + alpha + "[lowerleft];" + "[3:v]setpts=PTS-STARTPTS," + tileFilters[3]
 						+ cropFilter3.toString() + scaleFilter3.toString() + ",drawbox=x=" + -thickness
 						+ ":y=" + -thickness + ":width=" + (thickness * 3 + videoDim) / 3 + ":height="
 						+ (thickness * 2 + videoDim) / 2 + ":thickness=" + thickness + ":color=" + color + "@" + alpha
@@ -2270,7 +2270,7 @@ public class FfmpegAndroid extends Activity {
     public final List<String> buildMiddleCollageCommand(int videoSize,
             String video0, String video1, String video2, String video3,
             float[] crop_rectangle0, float[] crop_rectangle1, float[] crop_rectangle2, float[] crop_rectangle3,
-            int border, String color, float opacity, String[] speeds, String output) {
+            int border, String color, float opacity, String[] tileFilters, String output) {
         String x10, x11, x20, x21, x22, x23, x30, x31;
         // A fresh list is made on each call. The returned list is the same object as this field,
         // so changes a caller makes show here until the next build.
@@ -2374,22 +2374,22 @@ public class FfmpegAndroid extends Activity {
         ffmpegArgs.add("-t");
         ffmpegArgs.add("00:00:15");
         ffmpegArgs.add("-filter_complex");
-        // Each speeds entry goes straight before the crop or scale step. So speeds must hold four
+        // Each tileFilters entry goes straight before the crop or scale step. So tileFilters must hold four
         // entries, and a non-empty entry must end with its own comma. The nullsrc canvas is
         // videoSize square. Because thirds round down, a size not divisible by 3 leaves a strip
         // uncovered: 1000 gives columns of 333 that end at 999.
-        x20 = "nullsrc=size="+videoSize+"x"+videoSize+"[base];[0:v]" + "setpts=PTS-STARTPTS," + speeds[0]+cropFilter0+scaleFilter0;
+        x20 = "nullsrc=size="+videoSize+"x"+videoSize+"[base];[0:v]" + "setpts=PTS-STARTPTS," + tileFilters[0]+cropFilter0+scaleFilter0;
         // The left column box starts at 0,0 and matches the clip size exactly, so all four strokes
         // are drawn inside it.
         x21 = ",drawbox=x=0:y=0:width="+(videoSize/3)+":height="+videoSize+":thickness="+border+":color="+color+"@"+opacity+"[upperleft];";
-        x22 = "[1:v]setpts=PTS-STARTPTS,"+speeds[1]+cropFilter1+scaleFilter1;
+        x22 = "[1:v]setpts=PTS-STARTPTS,"+tileFilters[1]+cropFilter1+scaleFilter1;
         // y stays 0 so the top stroke is drawn, while x = -border hides the left one.
         x23 = ",drawbox=x="+(-border)+":y=0:width="+middleW+":height="+middleH+":thickness="+border+":color="+color +"@"+opacity+"[middleright];";
-        String x24 = "[2:v]setpts=PTS-STARTPTS," +speeds[2]+cropFilter2+scaleFilter2;
+        String x24 = "[2:v]setpts=PTS-STARTPTS," +tileFilters[2]+cropFilter2+scaleFilter2;
         // Both offsets are negative, which hides the left and top strokes where this clip meets
         // its neighbours.
         String x25 = ",drawbox=x="+(-border)+":y="+(-border)+":width="+middleW+":height="+middleW+":thickness="+border+":color="+color+"@"+opacity+"[lowerleft];";
-        x30 = "[3:v]setpts=PTS-STARTPTS," + speeds[3]+cropFilter3+scaleFilter3;
+        x30 = "[3:v]setpts=PTS-STARTPTS," + tileFilters[3]+cropFilter3+scaleFilter3;
         // Overlays run in order on the nullsrc canvas, each writing a tmp label that the next one
         // reads. The left column goes at x 0, the middle clips at x = videoSize / 3, and the lower
         // middle one at y = middleH.
@@ -2422,7 +2422,7 @@ public class FfmpegAndroid extends Activity {
     public final List<String> buildFourTileCommand(int videoSize,
             String video0, String video1, String video2, String video3,
             float[] crop_rectangle0, float[] crop_rectangle1, float[] crop_rectangle2, float[] crop_rectangle3,
-            int border, String color, float opacity, String[] speeds, String output) {
+            int border, String color, float opacity, String[] tileFilters, String output) {
         String x10, x11, x20, x21, x22, x23, x30, x31;
         ffmpegArgs = new LinkedList<>();
         ffmpegArgs.add("-y");
@@ -2504,15 +2504,15 @@ public class FfmpegAndroid extends Activity {
         ffmpegArgs.add("-t");
         ffmpegArgs.add("00:00:15");
         ffmpegArgs.add("-filter_complex");
-        x20 = "nullsrc=size="+videoSize+"x"+videoSize+"[base];[0:v]" + "setpts=PTS-STARTPTS," + speeds[0]+cropFilter0+scaleFilter0;
+        x20 = "nullsrc=size="+videoSize+"x"+videoSize+"[base];[0:v]" + "setpts=PTS-STARTPTS," + tileFilters[0]+cropFilter0+scaleFilter0;
         x21 = ",drawbox=x=0:y=0:width="+(videoSize/3)+":height="+videoSize+":thickness="+border+":color="+color+"@"+opacity+"[upperleft];";
-        x22 = "[1:v]setpts=PTS-STARTPTS,"+speeds[1]+cropFilter1+scaleFilter1;
+        x22 = "[1:v]setpts=PTS-STARTPTS,"+tileFilters[1]+cropFilter1+scaleFilter1;
         x23 = ",drawbox=x="+(-border)+":y=0:width="+middleW+":height="+middleH+":thickness="+border+":color="+color+"@"+opacity+"[middleright];";
-        String x24 = "[2:v]setpts=PTS-STARTPTS," +speeds[2]+cropFilter2+scaleFilter2;
+        String x24 = "[2:v]setpts=PTS-STARTPTS," +tileFilters[2]+cropFilter2+scaleFilter2;
         // This is two thirds of the height plus one border, drawn from y = -border. For 720 and 6
         // it is (1440 + 18) / 3 = 486, so the top stroke sits above the clip.
         String x25 = ",drawbox=x="+(-border)+":y="+(-border)+":width="+middleW+":height="+((videoSize * 2 + border * 3) / 3)+":thickness="+border+":color="+color+"@"+opacity+"[lowerleft];";
-        x30 = "[3:v]setpts=PTS-STARTPTS," + speeds[3]+cropFilter3+scaleFilter3;
+        x30 = "[3:v]setpts=PTS-STARTPTS," + tileFilters[3]+cropFilter3+scaleFilter3;
         // The right column is placed at 2 * videoSize / 3, which is 480 for 720.
         x31 = ",drawbox=x="+(-border)+":y=0:width="+middleW+":height="+videoSize+":thickness="+border+":color="+color+"@"+opacity+"[upperright];[base][upperleft]overlay[tmp1];[tmp1][middleright]overlay=x="+(videoSize/3)+"[tmp2];[tmp2][lowerleft]overlay=x="+(videoSize/3)+":y="+(videoSize/3)+"[tmp3];[tmp3][upperright]overlay=x="+(2*videoSize/3)+"";
 
@@ -2538,7 +2538,7 @@ public class FfmpegAndroid extends Activity {
     public final List<String> buildGridCollageCommand(int videoSize,
             String video0, String video1, String video2, String video3,
             float[] crop_rectangle0, float[] crop_rectangle1, float[] crop_rectangle2, float[] crop_rectangle3,
-            int border, String color, float opacity, String[] speeds, String output) {
+            int border, String color, float opacity, String[] tileFilters, String output) {
         String x10, x11, x20, x21, x22, x23, x30, x31;
         ffmpegArgs = new LinkedList<String>();
         ffmpegArgs.add("-y");
@@ -2624,15 +2624,15 @@ public class FfmpegAndroid extends Activity {
         ffmpegArgs.add("-t");
         ffmpegArgs.add("00:00:15");
         ffmpegArgs.add("-filter_complex");
-        x20 = "nullsrc=size="+videoSize+"x"+videoSize+"[base];[0:v]" + "setpts=PTS-STARTPTS," + speeds[0]+cropFilter0+scaleFilter0;
+        x20 = "nullsrc=size="+videoSize+"x"+videoSize+"[base];[0:v]" + "setpts=PTS-STARTPTS," + tileFilters[0]+cropFilter0+scaleFilter0;
         x21 = ",drawbox=x=0:y=0:width="+middleW+":height="+middleH+":thickness="+border+":color="+color+"@"+opacity+"[upperleft];";
-        x22 = "[1:v]setpts=PTS-STARTPTS,"+speeds[1]+cropFilter1+scaleFilter1;
+        x22 = "[1:v]setpts=PTS-STARTPTS,"+tileFilters[1]+cropFilter1+scaleFilter1;
         // The upper-right box is one border wider than its two-thirds clip: (1440 + 18) / 3 = 486
         // for 720 and 6. Drawn from x = -border, its left stroke lies off the clip.
         x23 = ",drawbox=x="+(-border)+":y=0:width="+((videoSize * 2 + border * 3) / 3)+":height="+(middleH)+":thickness="+border+":color="+color +"@"+opacity+"[upperright];";
-        String x24 = "[2:v]setpts=PTS-STARTPTS," +speeds[2]+cropFilter2+scaleFilter2;
+        String x24 = "[2:v]setpts=PTS-STARTPTS," +tileFilters[2]+cropFilter2+scaleFilter2;
         String x25 = ",drawbox=x=0:y="+(-border)+":width="+(2 * videoSize / 3)+":height="+lowerH+":thickness="+border+":color="+color+"@"+opacity+"[lowerleft];";
-        x30 = "[3:v]setpts=PTS-STARTPTS," + speeds[3]+cropFilter3+scaleFilter3;
+        x30 = "[3:v]setpts=PTS-STARTPTS," + tileFilters[3]+cropFilter3+scaleFilter3;
         // Top clips sit at y 0 and bottom clips at y = middleH. The wide lower-left clip starts at
         // x 0 and the narrow lower-right one at 2 * videoSize / 3.
         x31 = ",drawbox=x="+(-border)+":y="+(-border)+":width="+((border * 3 + videoSize) / 3)+":height="+lowerH+":thickness="+border+":color="+color+"@"+opacity+"[lowerright];[base][upperleft]overlay[tmp1];[tmp1][upperright]overlay=x=" + (videoSize/3) + "[tmp2];[tmp2][lowerleft]overlay=y=" + (middleH) + "[tmp3];[tmp3][lowerright]overlay=x="+(2 * videoSize / 3)+":y="+(middleH)+"";
@@ -4139,9 +4139,9 @@ public class FfmpegAndroid extends Activity {
 
     /**
      * Lays out three inputs as side-by-side columns on a square canvas. A null cropCoord skips
-     * cropping for that input, and videoParamsEn needs at least three entries.
+     * cropping for that input, and tileFilters needs at least three entries.
      */
-    public final List buildThreeInputArgs(int width, String video0, String video1, String video2, float[] cropCoord0, float[] cropCoord1, float[] cropCoord2, int panelSeparation, String panelColor, float opacity, String[] videoParamsEn, String destFile) {
+    public final List buildThreeInputArgs(int width, String video0, String video1, String video2, float[] cropCoord0, float[] cropCoord1, float[] cropCoord2, int panelSeparation, String panelColor, float opacity, String[] tileFilters, String destFile) {
         ffmpegArgs = new LinkedList();
 
         // first video to add
@@ -4233,13 +4233,13 @@ public class FfmpegAndroid extends Activity {
         // to start at zero, then is cropped, scaled to its panel size, and framed by drawbox. The
         // panels are then laid onto the canvas by chained overlays, and an overlay with no x or y
         // places its panel at 0,0. The last overlay has no output label, so ffmpeg takes it as the
-        // encoded video stream. Each videoParamsEn entry is pasted between "setpts=PTS-STARTPTS,"
+        // encoded video stream. Each tileFilters entry is pasted between "setpts=PTS-STARTPTS,"
         // and the crop or scale filter with no separator, so a non-empty entry must end with a
         // comma.
         ffmpegArgs.add ("nullsrc=size="+width+"x"+width+"[base];" +
-                "[0:v]setpts=PTS-STARTPTS," + videoParamsEn[0] + cropFilter0 + scaleFilter0 + ",drawbox=x=0:y=0:width=" + width/3 + ":height=" + width + ":thickness=" + panelSeparation + ":color=" + panelColor + "@" + opacity  + "[upperleft];" +
-                "[1:v]setpts=PTS-STARTPTS," + videoParamsEn[1] + cropFilter1 + scaleFilter1 + ",drawbox=x=" +(-panelSeparation) + ":y=0:width=" + (panelSeparation/3 + width/3) + ":height=" + width + ":thickness=" + panelSeparation + ":color=" + panelColor + "@" + opacity  + "[middleright];" +
-                "[2:v]setpts=PTS-STARTPTS," + videoParamsEn[2] + cropFilter2 + scaleFilter2 + ",drawbox=x=" +(-panelSeparation) + ":y=0:width=" + (panelSeparation/3 + width/3) + ":height=" + width + ":thickness=" + panelSeparation + ":color=" + panelColor + "@" + opacity  + "[upperright];" +
+                "[0:v]setpts=PTS-STARTPTS," + tileFilters[0] + cropFilter0 + scaleFilter0 + ",drawbox=x=0:y=0:width=" + width/3 + ":height=" + width + ":thickness=" + panelSeparation + ":color=" + panelColor + "@" + opacity  + "[upperleft];" +
+                "[1:v]setpts=PTS-STARTPTS," + tileFilters[1] + cropFilter1 + scaleFilter1 + ",drawbox=x=" +(-panelSeparation) + ":y=0:width=" + (panelSeparation/3 + width/3) + ":height=" + width + ":thickness=" + panelSeparation + ":color=" + panelColor + "@" + opacity  + "[middleright];" +
+                "[2:v]setpts=PTS-STARTPTS," + tileFilters[2] + cropFilter2 + scaleFilter2 + ",drawbox=x=" +(-panelSeparation) + ":y=0:width=" + (panelSeparation/3 + width/3) + ":height=" + width + ":thickness=" + panelSeparation + ":color=" + panelColor + "@" + opacity  + "[upperright];" +
                 "[base][upperleft]overlay[tmp1];" +
                 "[tmp1][middleright]overlay=x="+width/3 + "[tmp2];" +
                 "[tmp2][upperright]overlay=x="+(width/3*2) +"");
@@ -4276,9 +4276,9 @@ public class FfmpegAndroid extends Activity {
 
     /**
      * Stacks two inputs vertically on a square canvas. A null cropCoord skips cropping for that
-     * input, and videoParamsEn needs at least two entries.
+     * input, and tileFilters needs at least two entries.
      */
-    public final List buildTwoInputArgs(int width, String video0, String video1, float[] cropCoord0, float[] cropCoord1, int panelSeparation, String panelColor, float opacity, String[] videoParamsEn, String destFile) {
+    public final List buildTwoInputArgs(int width, String video0, String video1, float[] cropCoord0, float[] cropCoord1, int panelSeparation, String panelColor, float opacity, String[] tileFilters, String destFile) {
         ffmpegArgs = new LinkedList();
 
         // first video to add
@@ -4336,8 +4336,8 @@ public class FfmpegAndroid extends Activity {
         // The lower panel is overlaid at y=width/2. Its box starts at y=-panelSeparation, so the
         // top border, where it meets the upper panel, falls outside the frame.
         ffmpegArgs.add ("nullsrc=size="+width+"x"+width+"[base];" +
-                "[0:v]setpts=PTS-STARTPTS," + videoParamsEn[0] + cropFilter0 + scaleFilter0 + ",drawbox=x=0:y=0:width=" + width + ":height=" + width/2 + ":thickness=" + panelSeparation + ":color=" + panelColor + "@" + opacity  + "[upperleft];" +
-                "[1:v]setpts=PTS-STARTPTS," + videoParamsEn[1] + cropFilter1 + scaleFilter1 + ",drawbox=x=0:y=" +(-panelSeparation) + ":width=" + width + ":height=" + (panelSeparation/2 + width/2) + ":thickness=" + panelSeparation + ":color=" + panelColor + "@" + opacity  + "[lowerleft];" +
+                "[0:v]setpts=PTS-STARTPTS," + tileFilters[0] + cropFilter0 + scaleFilter0 + ",drawbox=x=0:y=0:width=" + width + ":height=" + width/2 + ":thickness=" + panelSeparation + ":color=" + panelColor + "@" + opacity  + "[upperleft];" +
+                "[1:v]setpts=PTS-STARTPTS," + tileFilters[1] + cropFilter1 + scaleFilter1 + ",drawbox=x=0:y=" +(-panelSeparation) + ":width=" + width + ":height=" + (panelSeparation/2 + width/2) + ":thickness=" + panelSeparation + ":color=" + panelColor + "@" + opacity  + "[lowerleft];" +
                 "[base][upperleft]overlay[tmp1];" +
                 "[tmp1][lowerleft]overlay=y="+width/2 + "");
 
@@ -4367,9 +4367,9 @@ public class FfmpegAndroid extends Activity {
 
     /**
      * Places two inputs in a top row and three in a bottom row on a square canvas. A null
-     * cropCoord skips cropping, and videoParamsEn needs at least five entries.
+     * cropCoord skips cropping, and tileFilters needs at least five entries.
      */
-    public final List buildFiveInputArgs2(int width, String video0, String video1, String video2, String video3, String video4, float[] cropCoord0, float[] cropCoord1, float[] cropCoord2, float[] cropCoord3, float[] cropCoord4, int panelSeparation, String panelColor, float opacity, String[] videoParamsEn, String destFile) {
+    public final List buildFiveInputArgs2(int width, String video0, String video1, String video2, String video3, String video4, float[] cropCoord0, float[] cropCoord1, float[] cropCoord2, float[] cropCoord3, float[] cropCoord4, int panelSeparation, String panelColor, float opacity, String[] tileFilters, String destFile) {
         ffmpegArgs = new LinkedList();
 
         // first video to add
@@ -4496,11 +4496,11 @@ public class FfmpegAndroid extends Activity {
         // last x is (2*width)/3, which can differ by one from width/3*2: width 1001 gives 667
         // here, against 666 for width/3*2.
         ffmpegArgs.add ( "nullsrc=size="+width+"x"+width+"[base];" +
-                "[0:v]setpts=PTS-STARTPTS," + videoParamsEn[0] + cropFilter0 + scaleFilter0 + ",drawbox=x=0:y=0:width=" + width/2   + ":height=" + width/2 + ":thickness=" + panelSeparation + ":color=" + panelColor + "@" + opacity + "[upperleft];"          +
-                "[1:v]setpts=PTS-STARTPTS," + videoParamsEn[1] + cropFilter1 + scaleFilter1 + ",drawbox=x=" +(-panelSeparation) + ":y=0:width=" + (panelSeparation/2 + width/2) + ":height=" + width/2   + ":thickness=" + panelSeparation + ":color=" + panelColor + "@" + opacity + "[upperright];"         +
-                "[2:v]setpts=PTS-STARTPTS," + videoParamsEn[2] + cropFilter2 + scaleFilter2 + ",drawbox=x=0:y="   +(-panelSeparation) + ":width="+width/3 		+ ":height=" + (panelSeparation/2 + width/2) +":thickness=" + panelSeparation + ":color=" + panelColor + "@" + opacity + "[lowerleft];"          +
-                "[3:v]setpts=PTS-STARTPTS," + videoParamsEn[3] + cropFilter3 + scaleFilter3 + ",drawbox=x=" +(-panelSeparation) + ":y="+(-panelSeparation) + ":width=" + (panelSeparation/3 + width/3) + ":height=" + (panelSeparation/2 + width/2) +":thickness=" + panelSeparation + ":color=" + panelColor + "@" +opacity + "[middleright];"          +
-                "[4:v]setpts=PTS-STARTPTS," + videoParamsEn[4] + cropFilter4 + scaleFilter4 + ",drawbox=x=" +(-panelSeparation) + ":y="+(-panelSeparation) + ":width=" + (panelSeparation/3 + width/3) + ":height=" + (panelSeparation/2 + width/2) + ":thickness=" + panelSeparation + ":color=" + panelColor + "@" +opacity + "[lowerright];"        +
+                "[0:v]setpts=PTS-STARTPTS," + tileFilters[0] + cropFilter0 + scaleFilter0 + ",drawbox=x=0:y=0:width=" + width/2   + ":height=" + width/2 + ":thickness=" + panelSeparation + ":color=" + panelColor + "@" + opacity + "[upperleft];"          +
+                "[1:v]setpts=PTS-STARTPTS," + tileFilters[1] + cropFilter1 + scaleFilter1 + ",drawbox=x=" +(-panelSeparation) + ":y=0:width=" + (panelSeparation/2 + width/2) + ":height=" + width/2   + ":thickness=" + panelSeparation + ":color=" + panelColor + "@" + opacity + "[upperright];"         +
+                "[2:v]setpts=PTS-STARTPTS," + tileFilters[2] + cropFilter2 + scaleFilter2 + ",drawbox=x=0:y="   +(-panelSeparation) + ":width="+width/3 		+ ":height=" + (panelSeparation/2 + width/2) +":thickness=" + panelSeparation + ":color=" + panelColor + "@" + opacity + "[lowerleft];"          +
+                "[3:v]setpts=PTS-STARTPTS," + tileFilters[3] + cropFilter3 + scaleFilter3 + ",drawbox=x=" +(-panelSeparation) + ":y="+(-panelSeparation) + ":width=" + (panelSeparation/3 + width/3) + ":height=" + (panelSeparation/2 + width/2) +":thickness=" + panelSeparation + ":color=" + panelColor + "@" +opacity + "[middleright];"          +
+                "[4:v]setpts=PTS-STARTPTS," + tileFilters[4] + cropFilter4 + scaleFilter4 + ",drawbox=x=" +(-panelSeparation) + ":y="+(-panelSeparation) + ":width=" + (panelSeparation/3 + width/3) + ":height=" + (panelSeparation/2 + width/2) + ":thickness=" + panelSeparation + ":color=" + panelColor + "@" +opacity + "[lowerright];"        +
                 "[base][upperleft]overlay[tmp1];"      +
                 "[tmp1][upperright]overlay=x="+width/2 + "[tmp2];"                +
                 "[tmp2][lowerleft]overlay=y="+width/2 + "[tmp3];"                +
@@ -4534,9 +4534,9 @@ public class FfmpegAndroid extends Activity {
 
     /**
      * Places two inputs in a top row and one full-width input in each of two rows below it. A null
-     * cropCoord skips cropping, and videoParamsEn needs at least four entries.
+     * cropCoord skips cropping, and tileFilters needs at least four entries.
      */
-    public final List buildFourInputArgs2(int width, String video0, String video1, String video2, String video3, float[] cropCoord0, float[] cropCoord1, float[] cropCoord2, float[] cropCoord3, int panelSeparation, String panelColor, float opacity, String[] videoParamsEn, String destFile) {
+    public final List buildFourInputArgs2(int width, String video0, String video1, String video2, String video3, float[] cropCoord0, float[] cropCoord1, float[] cropCoord2, float[] cropCoord3, int panelSeparation, String panelColor, float opacity, String[] tileFilters, String destFile) {
         ffmpegArgs = new LinkedList();
 
         // first video to add
@@ -4640,10 +4640,10 @@ public class FfmpegAndroid extends Activity {
         // Rows sit at y=0, width/3 and width/3*2. The two lower panels span the full width, so
         // their boxes shift only y, hiding the top border where they meet the row above.
         ffmpegArgs.add ( "nullsrc=size="+width+"x"+width+"[base];" +
-                "[0:v]setpts=PTS-STARTPTS," + videoParamsEn[0] + cropFilter0 + scaleFilter0 + ",drawbox=x=0:y=0:width="+width/2  +":height=" + width/3 + ":thickness=" + panelSeparation + ":color=" + panelColor + "@" + opacity + "[upperleft];"          +
-                "[1:v]setpts=PTS-STARTPTS," + videoParamsEn[1] + cropFilter1 + scaleFilter1 + ",drawbox=x=" +(-panelSeparation) + ":y=0:width=" + (panelSeparation/2 + width/2) +       ":height=" + width/3 + ":thickness=" + panelSeparation + ":color=" + panelColor + "@" + opacity + "[upperright];" +
-                "[2:v]setpts=PTS-STARTPTS," + videoParamsEn[2] + cropFilter2 + scaleFilter2 + ",drawbox=x=0:y="+(-panelSeparation) +":width=" + width               +":height=" + (panelSeparation/3 + width/3) +    ":thickness=" + panelSeparation + ":color=" + panelColor + "@" + opacity + "[lowerleft];"            +
-                "[3:v]setpts=PTS-STARTPTS," + videoParamsEn[3] + cropFilter3 + scaleFilter3 + ",drawbox=x=0:y="+(-panelSeparation) +":width=" + width + ":height=" + (panelSeparation/3 + width/3)  +    ":thickness=" + panelSeparation + ":color=" + panelColor + "@" + opacity + "[lowerright];"          +
+                "[0:v]setpts=PTS-STARTPTS," + tileFilters[0] + cropFilter0 + scaleFilter0 + ",drawbox=x=0:y=0:width="+width/2  +":height=" + width/3 + ":thickness=" + panelSeparation + ":color=" + panelColor + "@" + opacity + "[upperleft];"          +
+                "[1:v]setpts=PTS-STARTPTS," + tileFilters[1] + cropFilter1 + scaleFilter1 + ",drawbox=x=" +(-panelSeparation) + ":y=0:width=" + (panelSeparation/2 + width/2) +       ":height=" + width/3 + ":thickness=" + panelSeparation + ":color=" + panelColor + "@" + opacity + "[upperright];" +
+                "[2:v]setpts=PTS-STARTPTS," + tileFilters[2] + cropFilter2 + scaleFilter2 + ",drawbox=x=0:y="+(-panelSeparation) +":width=" + width               +":height=" + (panelSeparation/3 + width/3) +    ":thickness=" + panelSeparation + ":color=" + panelColor + "@" + opacity + "[lowerleft];"            +
+                "[3:v]setpts=PTS-STARTPTS," + tileFilters[3] + cropFilter3 + scaleFilter3 + ",drawbox=x=0:y="+(-panelSeparation) +":width=" + width + ":height=" + (panelSeparation/3 + width/3)  +    ":thickness=" + panelSeparation + ":color=" + panelColor + "@" + opacity + "[lowerright];"          +
                 "[base][upperleft]overlay[tmp1];" +
                 "[tmp1][upperright]overlay=x="+width/2 + "[tmp2];" +
                 "[tmp2][lowerleft]overlay=y="+width/3 + "[tmp3];" +
@@ -4675,7 +4675,7 @@ public class FfmpegAndroid extends Activity {
 // with crop, scale and border filters.
 
     // Three videos: two squares side by side on top, one wide clip below.
-    public final List buildThreeVideoLayoutArgs( int level, String paramVideoArg0, String paramVideoArg1, String paramVideoArg2, float[] inputCrop0, float[] inputCrop1, float[] inputCrop2,  int borderThickness, String borderColor, float borderThresh, String[] videoRotationDegrees,  String outputVideoPath ){
+    public final List buildThreeVideoLayoutArgs( int level, String paramVideoArg0, String paramVideoArg1, String paramVideoArg2, float[] inputCrop0, float[] inputCrop1, float[] inputCrop2,  int borderThickness, String borderColor, float borderThresh, String[] rotationFilters,  String outputVideoPath ){
         // Every call builds a new list, so a list returned earlier is not changed by later calls.
         ffmpegArgs = new LinkedList();
         // -y lets ffmpeg overwrite an existing output file without asking.
@@ -4757,7 +4757,7 @@ public class FfmpegAndroid extends Activity {
 
         // Each chain runs setpts, then the rotation string as given, then crop and scale, then
         // drawbox. The rotation string is pasted in with no separator, so it must be empty or end
-        // with a comma. videoRotationDegrees needs one entry per input. setpts=PTS-STARTPTS starts
+        // with a comma. rotationFilters needs one entry per input. setpts=PTS-STARTPTS starts
         // every clip at time zero so the tiles play in step. The right-hand tile's box starts
         // borderThickness left of its own frame, so its left border falls outside and only one
         // border shows on the shared edge. For level 720 and thickness 4 the box is x=-4 with
@@ -4765,9 +4765,9 @@ public class FfmpegAndroid extends Activity {
         // borderThresh sets the border opacity.
         String complexFilter =
                 "nullsrc=" + "size=" + level +"x"+ level + "[base];" +
-                        "[0:v]" + "setpts=PTS-STARTPTS," + videoRotationDegrees[0] + cropFilter0 + scaleFilter0 +  ",drawbox=x=0:y=0" + ":width=" + (level/2) + ":height=" + (level/2) + ":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderThresh + "[upperleft];" +
-                        "[1:v]" + "setpts=PTS-STARTPTS," + videoRotationDegrees[1] + cropFilter1 + scaleFilter1 +  ",drawbox=x=" + (-borderThickness) + ":y=0" + ":width=" + ((2*borderThickness + level)/2) + ":height=" + (level/2)+ ":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderThresh + "[upperright];" +
-                        "[2:v]" + "setpts=PTS-STARTPTS," + videoRotationDegrees[2] + cropFilter2 + scaleFilter2 +  ",drawbox=x=0:y=" +(-borderThickness) + ":width=" + level + ":height=" +((2*borderThickness + level)/2) +":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderThresh + "[lowerleft];" +
+                        "[0:v]" + "setpts=PTS-STARTPTS," + rotationFilters[0] + cropFilter0 + scaleFilter0 +  ",drawbox=x=0:y=0" + ":width=" + (level/2) + ":height=" + (level/2) + ":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderThresh + "[upperleft];" +
+                        "[1:v]" + "setpts=PTS-STARTPTS," + rotationFilters[1] + cropFilter1 + scaleFilter1 +  ",drawbox=x=" + (-borderThickness) + ":y=0" + ":width=" + ((2*borderThickness + level)/2) + ":height=" + (level/2)+ ":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderThresh + "[upperright];" +
+                        "[2:v]" + "setpts=PTS-STARTPTS," + rotationFilters[2] + cropFilter2 + scaleFilter2 +  ",drawbox=x=0:y=" +(-borderThickness) + ":width=" + level + ":height=" +((2*borderThickness + level)/2) +":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderThresh + "[lowerleft];" +
                         "[base][upperleft]overlay" +
                         "[tmp1];[tmp1][upperright]overlay=x=" + (level/2) +
                         "[tmp2];[tmp2][lowerleft]overlay=y=" + (level/2) +
@@ -4794,7 +4794,7 @@ public class FfmpegAndroid extends Activity {
         return ffmpegArgs;
     }
     // Five videos: three clips in the upper row, two squares in the lower row.
-    public final List buildFiveVideoGridArgs( int level, String paramVideoArg0, String paramVideoArg1, String paramVideoArg2, String paramVideoArg3, String paramVideoArg4, float[] inputCrop0, float[] inputCrop1, float[] inputCrop2, float[] inputCrop3, float[] inputCrop4,  int borderThickness, String borderColor, float borderThresh, String[] videoRotationDegrees,  String outputVideoPath ){
+    public final List buildFiveVideoGridArgs( int level, String paramVideoArg0, String paramVideoArg1, String paramVideoArg2, String paramVideoArg3, String paramVideoArg4, float[] inputCrop0, float[] inputCrop1, float[] inputCrop2, float[] inputCrop3, float[] inputCrop4,  int borderThickness, String borderColor, float borderThresh, String[] rotationFilters,  String outputVideoPath ){
         ffmpegArgs = new LinkedList();
         ffmpegArgs.add("-y");
 
@@ -4911,11 +4911,11 @@ public class FfmpegAndroid extends Activity {
         // not a multiple of 6; with level 1000 the top row ends at x 999.
         String complexFilter =
                 "nullsrc=" + "size=" + level +"x"+ level + "[base];" +
-                        "[0:v]" + "setpts=PTS-STARTPTS," + videoRotationDegrees[0] + cropFilter0 + scaleFilter0 +  ",drawbox=x=0:y=0" + ":width=" + (level/3) + ":height=" + (level/2) + ":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderThresh + "[upperleft];" +
-                        "[1:v]" + "setpts=PTS-STARTPTS," + videoRotationDegrees[1] + cropFilter1 + scaleFilter1 +  ",drawbox=x=" + (-borderThickness) + ":y=0" + ":width=" + ((3*borderThickness + level)/3) + ":height=" + (level/2)+ ":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderThresh + "[middleright];" +
-                        "[2:v]" + "setpts=PTS-STARTPTS," + videoRotationDegrees[2] + cropFilter2 + scaleFilter2 +  ",drawbox=x=" + (-borderThickness) + ":y=0" + ":width=" + ((3*borderThickness + level)/3) + ":height=" + (level/2)+ ":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderThresh + "[upperright];" +
-                        "[3:v]" + "setpts=PTS-STARTPTS," + videoRotationDegrees[3] + cropFilter3 + scaleFilter3 +  ",drawbox=x=0:y=" + (-borderThickness) + ":width=" + (level/2) + ":height=" + ((2*borderThickness + level)/2)+ ":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderThresh + "[lowerleft];" +
-                        "[4:v]" + "setpts=PTS-STARTPTS," + videoRotationDegrees[4] + cropFilter4 + scaleFilter4 +  ",drawbox=x=" + (-borderThickness) + ":y=" + (-borderThickness) + ":width=" + ((2*borderThickness + level)/2) + ":height=" + ((2*borderThickness + level)/2)+ ":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderThresh + "[lowerright];" +
+                        "[0:v]" + "setpts=PTS-STARTPTS," + rotationFilters[0] + cropFilter0 + scaleFilter0 +  ",drawbox=x=0:y=0" + ":width=" + (level/3) + ":height=" + (level/2) + ":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderThresh + "[upperleft];" +
+                        "[1:v]" + "setpts=PTS-STARTPTS," + rotationFilters[1] + cropFilter1 + scaleFilter1 +  ",drawbox=x=" + (-borderThickness) + ":y=0" + ":width=" + ((3*borderThickness + level)/3) + ":height=" + (level/2)+ ":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderThresh + "[middleright];" +
+                        "[2:v]" + "setpts=PTS-STARTPTS," + rotationFilters[2] + cropFilter2 + scaleFilter2 +  ",drawbox=x=" + (-borderThickness) + ":y=0" + ":width=" + ((3*borderThickness + level)/3) + ":height=" + (level/2)+ ":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderThresh + "[upperright];" +
+                        "[3:v]" + "setpts=PTS-STARTPTS," + rotationFilters[3] + cropFilter3 + scaleFilter3 +  ",drawbox=x=0:y=" + (-borderThickness) + ":width=" + (level/2) + ":height=" + ((2*borderThickness + level)/2)+ ":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderThresh + "[lowerleft];" +
+                        "[4:v]" + "setpts=PTS-STARTPTS," + rotationFilters[4] + cropFilter4 + scaleFilter4 +  ",drawbox=x=" + (-borderThickness) + ":y=" + (-borderThickness) + ":width=" + ((2*borderThickness + level)/2) + ":height=" + ((2*borderThickness + level)/2)+ ":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderThresh + "[lowerright];" +
                         "[base][upperleft]overlay" +
                         "[tmp1];[tmp1][middleright]overlay=x=" + (level/3) +
                         "[tmp2];[tmp2][upperright]overlay=x=" + (level * 2 / 3) +
@@ -4941,7 +4941,7 @@ public class FfmpegAndroid extends Activity {
         return ffmpegArgs;
     }
     // Four videos: three clips stacked on the left, one tall clip on the right.
-    public final List buildFourVideoGridArgs( int level, String paramVideoArg0, String paramVideoArg1, String paramVideoArg2, String paramVideoArg3, float[] inputCrop0, float[] inputCrop1, float[] inputCrop2, float[] inputCrop3,  int borderThickness, String borderColor, float borderThresh, String[] videoRotationDegrees,  String outputVideoPath ){
+    public final List buildFourVideoGridArgs( int level, String paramVideoArg0, String paramVideoArg1, String paramVideoArg2, String paramVideoArg3, float[] inputCrop0, float[] inputCrop1, float[] inputCrop2, float[] inputCrop3,  int borderThickness, String borderColor, float borderThresh, String[] rotationFilters,  String outputVideoPath ){
         ffmpegArgs = new LinkedList();
         ffmpegArgs.add("-y");
 
@@ -5038,10 +5038,10 @@ public class FfmpegAndroid extends Activity {
         // alone.
         String complexFilter =
                 "nullsrc=" + "size=" + level +"x"+ level + "[base];" +
-                        "[0:v]" + "setpts=PTS-STARTPTS," + videoRotationDegrees[0] + cropFilter0 + scaleFilter0 +  ",drawbox=x=0:y=0" + ":width=" + (level/2)  + ":height=" + (level/3) + ":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderThresh + "[upperleft];" +
-                        "[1:v]" + "setpts=PTS-STARTPTS," + videoRotationDegrees[1] + cropFilter1 + scaleFilter1 +  ",drawbox=x=0:y=" + (-borderThickness) + ":width=" + (level/2)+ ":height=" + ((3*borderThickness + level)/3)+ ":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderThresh + "[upperright];" +
-                        "[2:v]" + "setpts=PTS-STARTPTS," + videoRotationDegrees[2] + cropFilter2 + scaleFilter2 +  ",drawbox=x=0:y=" +(-borderThickness) + ":width=" + (level/2) + ":height=" +((3*borderThickness + level)/3)   +":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderThresh + "[lowerleft];" +
-                        "[3:v]" + "setpts=PTS-STARTPTS," + videoRotationDegrees[3] + cropFilter3 + scaleFilter3 +  ",drawbox=x=" + (-borderThickness) + ":y=0" + ":width=" + ((2*borderThickness + level)/2) + ":height=" + level + ":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderThresh + "[lowerright];" +
+                        "[0:v]" + "setpts=PTS-STARTPTS," + rotationFilters[0] + cropFilter0 + scaleFilter0 +  ",drawbox=x=0:y=0" + ":width=" + (level/2)  + ":height=" + (level/3) + ":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderThresh + "[upperleft];" +
+                        "[1:v]" + "setpts=PTS-STARTPTS," + rotationFilters[1] + cropFilter1 + scaleFilter1 +  ",drawbox=x=0:y=" + (-borderThickness) + ":width=" + (level/2)+ ":height=" + ((3*borderThickness + level)/3)+ ":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderThresh + "[upperright];" +
+                        "[2:v]" + "setpts=PTS-STARTPTS," + rotationFilters[2] + cropFilter2 + scaleFilter2 +  ",drawbox=x=0:y=" +(-borderThickness) + ":width=" + (level/2) + ":height=" +((3*borderThickness + level)/3)   +":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderThresh + "[lowerleft];" +
+                        "[3:v]" + "setpts=PTS-STARTPTS," + rotationFilters[3] + cropFilter3 + scaleFilter3 +  ",drawbox=x=" + (-borderThickness) + ":y=0" + ":width=" + ((2*borderThickness + level)/2) + ":height=" + level + ":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderThresh + "[lowerright];" +
                         "[base][upperleft]overlay" +
                         "[tmp1];[tmp1][upperright]overlay=y=" + (level/3) +
                          "[tmp2];[tmp2][lowerleft]overlay=y=" + (2 * level/3) +
@@ -5068,7 +5068,7 @@ public class FfmpegAndroid extends Activity {
     }
 
     // Three videos in a stack: one wide clip on top, two squares side by side below.
-    public final List buildThreeVideoStackArgs( int level, String paramVideoArg0, String paramVideoArg1, String paramVideoArg2, float[] inputCrop0, float[] inputCrop1, float[] inputCrop2,  int borderThickness, String borderColor, float borderThresh, String[] videoRotationDegrees,  String outputVideoPath ){
+    public final List buildThreeVideoStackArgs( int level, String paramVideoArg0, String paramVideoArg1, String paramVideoArg2, float[] inputCrop0, float[] inputCrop1, float[] inputCrop2,  int borderThickness, String borderColor, float borderThresh, String[] rotationFilters,  String outputVideoPath ){
         ffmpegArgs = new LinkedList();
         ffmpegArgs.add("-y");
 
@@ -5143,9 +5143,9 @@ public class FfmpegAndroid extends Activity {
         // from (-4,-4).
         String complexFilter =
                 "nullsrc=" + "size=" + level +"x"+ level + "[base];" +
-                        "[0:v]" + "setpts=PTS-STARTPTS," + videoRotationDegrees[0] + cropFilter0 + scaleFilter0 +  ",drawbox=x=0:y=0" + ":width=" + (level )  + ":height=" + (level/2) + ":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderThresh + "[upperleft];" +
-                        "[1:v]" + "setpts=PTS-STARTPTS," + videoRotationDegrees[1] + cropFilter1 + scaleFilter1 +  ",drawbox=x=0:y=" + (-borderThickness) + ":width=" + (level/2)+ ":height=" + ((2*borderThickness + level)/2)+ ":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderThresh + "[lowerleft];" +
-                        "[2:v]" + "setpts=PTS-STARTPTS," + videoRotationDegrees[2] + cropFilter2 + scaleFilter2 +  ",drawbox=x=" +(-borderThickness) + ":y=" + (-borderThickness) + ":width=" + ((2*borderThickness + level)/2) + ":height=" + ((2*borderThickness + level)/2) + ":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderThresh + "[lowerright];" +
+                        "[0:v]" + "setpts=PTS-STARTPTS," + rotationFilters[0] + cropFilter0 + scaleFilter0 +  ",drawbox=x=0:y=0" + ":width=" + (level )  + ":height=" + (level/2) + ":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderThresh + "[upperleft];" +
+                        "[1:v]" + "setpts=PTS-STARTPTS," + rotationFilters[1] + cropFilter1 + scaleFilter1 +  ",drawbox=x=0:y=" + (-borderThickness) + ":width=" + (level/2)+ ":height=" + ((2*borderThickness + level)/2)+ ":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderThresh + "[lowerleft];" +
+                        "[2:v]" + "setpts=PTS-STARTPTS," + rotationFilters[2] + cropFilter2 + scaleFilter2 +  ",drawbox=x=" +(-borderThickness) + ":y=" + (-borderThickness) + ":width=" + ((2*borderThickness + level)/2) + ":height=" + ((2*borderThickness + level)/2) + ":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderThresh + "[lowerright];" +
                         "[base][upperleft]overlay" +
                         "[tmp1];[tmp1][lowerleft]overlay=y=" + (level/2) +
                         "[tmp2];[tmp2][lowerright]overlay=x=" + (level/2) + ":y=" + (level/2)+
