@@ -1735,8 +1735,8 @@ public class FfmpegAndroid extends Activity {
      * and 3 stack in the right column (2D/3 above D/3). Every non-null rect array needs at least
      * five entries, and filters needs at least four.
      */
-    public final List buildCornerGridArgs(int dimension, String sas_left, String sas_right, String sas_down, String sas_up,
-                                     float[] rectLeftCoordinates, float[] rectRightCoordinates, float[] rectDownCoordinates, float[] rectUpCoordinates,
+    public final List buildCornerGridArgs(int dimension, String tilePath0, String tilePath1, String tilePath2, String tilePath3,
+                                     float[] tileRect0, float[] tileRect1, float[] tileRect2, float[] tileRect3,
                                      int borderSize, String borderColor, float borderAlpha,
                                      String[] filters, String outname)
     {
@@ -1745,7 +1745,7 @@ public class FfmpegAndroid extends Activity {
         // row stays uncovered.
         int quadrant_dimension = dimension / 2;
         int one_third_of_dimension = dimension / 3;
-        int two_thirds_of_dimension = two_thirds_of_dimension = dimension * 2 / 3;
+        int two_thirds_of_dimension = dimension * 2 / 3;
         // These widen the frame boxes of the later tiles by one border so that their shared edges
         // fall outside the frame. Each seam between tiles is then drawn once, at borderSize
         // thickness, not twice.
@@ -1757,17 +1757,17 @@ public class FfmpegAndroid extends Activity {
         ffmpegArgs = new LinkedList();
         ffmpegArgs.add("-y"); // Overwrite output files
 
-        // left_sas
+        // tilePath0
         ffmpegArgs.add("-i");
-        ffmpegArgs.add(sas_left);
+        ffmpegArgs.add(tilePath0);
         // Only indices 0, 1, 3 and 4 reach the crop string. Math.abs turns negative entries
         // positive before they are used.
-        if (rectLeftCoordinates != null) {
-            cropX = Math.abs(rectLeftCoordinates[0]);
-            cropY = Math.abs(rectLeftCoordinates[1]);
-            cropZ = Math.abs(rectLeftCoordinates[2]);
-            cropWidth = Math.abs(rectLeftCoordinates[3]);
-            cropHeight = Math.abs(rectLeftCoordinates[4]);
+        if (tileRect0 != null) {
+            cropX = Math.abs(tileRect0[0]);
+            cropY = Math.abs(tileRect0[1]);
+            cropZ = Math.abs(tileRect0[2]);
+            cropWidth = Math.abs(tileRect0[3]);
+            cropHeight = Math.abs(tileRect0[4]);
 
             // The leading comma joins scale onto the crop filter. It is needed only when a crop
             // precedes it.
@@ -1784,15 +1784,15 @@ public class FfmpegAndroid extends Activity {
             scaleFilter0 = "scale=" + quadrant_dimension + "x" + one_third_of_dimension;
         }
 
-        // right_sas
+        // tilePath1
         ffmpegArgs.add("-i");
-        ffmpegArgs.add(sas_right);
-        if (rectRightCoordinates != null) {
-            cropX = Math.abs(rectRightCoordinates[0]);
-            cropY = Math.abs(rectRightCoordinates[1]);
-            cropZ = Math.abs(rectRightCoordinates[2]);
-            cropWidth = Math.abs(rectRightCoordinates[3]);
-            cropHeight = Math.abs(rectRightCoordinates[4]);
+        ffmpegArgs.add(tilePath1);
+        if (tileRect1 != null) {
+            cropX = Math.abs(tileRect1[0]);
+            cropY = Math.abs(tileRect1[1]);
+            cropZ = Math.abs(tileRect1[2]);
+            cropWidth = Math.abs(tileRect1[3]);
+            cropHeight = Math.abs(tileRect1[4]);
 
             scaleFilter1 = ",scale=" + quadrant_dimension + "x" + two_thirds_of_dimension;
 
@@ -1803,15 +1803,15 @@ public class FfmpegAndroid extends Activity {
             scaleFilter1 = "scale=" + quadrant_dimension + "x" + two_thirds_of_dimension;
         }
 
-        // down_sas
+        // tilePath2
         ffmpegArgs.add("-i");
-        ffmpegArgs.add(sas_down);
-        if (rectDownCoordinates != null) {
-            cropX = Math.abs(rectDownCoordinates[0]);
-            cropY = Math.abs(rectDownCoordinates[1]);
-            cropZ = Math.abs(rectDownCoordinates[2]);
-            cropWidth = Math.abs(rectDownCoordinates[3]);
-            cropHeight = Math.abs(rectDownCoordinates[4]);
+        ffmpegArgs.add(tilePath2);
+        if (tileRect2 != null) {
+            cropX = Math.abs(tileRect2[0]);
+            cropY = Math.abs(tileRect2[1]);
+            cropZ = Math.abs(tileRect2[2]);
+            cropWidth = Math.abs(tileRect2[3]);
+            cropHeight = Math.abs(tileRect2[4]);
 
             scaleFilter2 = ",scale=" + quadrant_dimension + "x" + two_thirds_of_dimension;
             cropFilter2 = "crop=" + (int)cropWidth + ":" + (int)cropHeight + ":" + (int)(cropX *2) + ":" + (int)(cropY *2) +"";
@@ -1820,15 +1820,15 @@ public class FfmpegAndroid extends Activity {
             scaleFilter2 = "scale=" + quadrant_dimension + "x" + two_thirds_of_dimension;
         }
 
-        // up_sas
+        // tilePath3
         ffmpegArgs.add("-i");
-        ffmpegArgs.add(sas_up);
-        if (rectUpCoordinates != null) {
-            cropX = Math.abs(rectUpCoordinates[0]);
-            cropY = Math.abs(rectUpCoordinates[1]);
-            cropZ = Math.abs(rectUpCoordinates[2]);
-            cropWidth = Math.abs(rectUpCoordinates[3]);
-            cropHeight = Math.abs(rectUpCoordinates[4]);
+        ffmpegArgs.add(tilePath3);
+        if (tileRect3 != null) {
+            cropX = Math.abs(tileRect3[0]);
+            cropY = Math.abs(tileRect3[1]);
+            cropZ = Math.abs(tileRect3[2]);
+            cropWidth = Math.abs(tileRect3[3]);
+            cropHeight = Math.abs(tileRect3[4]);
 
 
             scaleFilter3 = ",scale=" + quadrant_dimension + "x" + one_third_of_dimension;
@@ -1929,8 +1929,8 @@ public class FfmpegAndroid extends Activity {
      * the left column (2D/3 above D/3), and inputs 2 and 3 stack in the right column (D/3 above
      * 2D/3).
      */
-    public final List buildMirroredGridArgs(int dimension, String sas_left, String sas_right, String sas_down, String sas_up,
-                                       float[] rectLeftCoordinates, float[] rectRightCoordinates, float[] rectDownCoordinates, float[] rectUpCoordinates,
+    public final List buildMirroredGridArgs(int dimension, String tilePath0, String tilePath1, String tilePath2, String tilePath3,
+                                       float[] tileRect0, float[] tileRect1, float[] tileRect2, float[] tileRect3,
                                        int borderSize, String borderColor,
                                        float borderAlpha, String[] filters, String outname) {
         // Example with dimension 900: tiles are 450x600 and 450x300. Full coverage again needs
@@ -1944,15 +1944,15 @@ public class FfmpegAndroid extends Activity {
         ffmpegArgs = new LinkedList();
         ffmpegArgs.add("-y"); // Overwrite output files
 
-        // left_sas
+        // tilePath0
         ffmpegArgs.add("-i");
-        ffmpegArgs.add(sas_left);
-        if (rectLeftCoordinates != null) {
-            cropX = Math.abs(rectLeftCoordinates[0]);
-            cropY = Math.abs(rectLeftCoordinates[1]);
-            cropZ = Math.abs(rectLeftCoordinates[2]);
-            cropWidth = Math.abs(rectLeftCoordinates[3]);
-            cropHeight = Math.abs(rectLeftCoordinates[4]);
+        ffmpegArgs.add(tilePath0);
+        if (tileRect0 != null) {
+            cropX = Math.abs(tileRect0[0]);
+            cropY = Math.abs(tileRect0[1]);
+            cropZ = Math.abs(tileRect0[2]);
+            cropWidth = Math.abs(tileRect0[3]);
+            cropHeight = Math.abs(tileRect0[4]);
 
             scaleFilter0 = ",scale=" + quadrant_dimension + "x" + two_thirds_of_dimension;
             cropFilter0 = "crop=" + (int)cropWidth + ":" + (int)cropHeight + ":" + (int)(cropX *2) + ":" + (int)(cropY *2) +"";
@@ -1961,15 +1961,15 @@ public class FfmpegAndroid extends Activity {
             scaleFilter0 = "scale=" + quadrant_dimension + "x" + two_thirds_of_dimension;
         }
 
-        // right_sas
+        // tilePath1
         ffmpegArgs.add("-i");
-        ffmpegArgs.add(sas_right);
-        if (rectRightCoordinates != null) {
-            cropX = Math.abs(rectRightCoordinates[0]);
-            cropY = Math.abs(rectRightCoordinates[1]);
-            cropZ = Math.abs(rectRightCoordinates[2]);
-            cropWidth = Math.abs(rectRightCoordinates[3]);
-            cropHeight = Math.abs(rectRightCoordinates[4]);
+        ffmpegArgs.add(tilePath1);
+        if (tileRect1 != null) {
+            cropX = Math.abs(tileRect1[0]);
+            cropY = Math.abs(tileRect1[1]);
+            cropZ = Math.abs(tileRect1[2]);
+            cropWidth = Math.abs(tileRect1[3]);
+            cropHeight = Math.abs(tileRect1[4]);
 
             scaleFilter1 = ",scale=" + quadrant_dimension + "x" + one_third_of_dimension;
             cropFilter1 = "crop=" + (int)cropWidth + ":" + (int)cropHeight + ":" + (int)(cropX *2) + ":" + (int)(cropY *2) +"";
@@ -1979,15 +1979,15 @@ public class FfmpegAndroid extends Activity {
             scaleFilter1 = "scale=" + quadrant_dimension + "x" + one_third_of_dimension;
         }
 
-        // down_sas
+        // tilePath2
         ffmpegArgs.add("-i");
-        ffmpegArgs.add(sas_down);
-        if (rectDownCoordinates != null) {
-            cropX = Math.abs(rectDownCoordinates[0]);
-            cropY = Math.abs(rectDownCoordinates[1]);
-            cropZ = Math.abs(rectDownCoordinates[2]);
-            cropWidth = Math.abs(rectDownCoordinates[3]);
-            cropHeight = Math.abs(rectDownCoordinates[4]);
+        ffmpegArgs.add(tilePath2);
+        if (tileRect2 != null) {
+            cropX = Math.abs(tileRect2[0]);
+            cropY = Math.abs(tileRect2[1]);
+            cropZ = Math.abs(tileRect2[2]);
+            cropWidth = Math.abs(tileRect2[3]);
+            cropHeight = Math.abs(tileRect2[4]);
 
             scaleFilter2 = ",scale=" + quadrant_dimension + "x" + one_third_of_dimension;
             cropFilter2 = "crop=" + (int)cropWidth + ":" + (int)cropHeight + ":" + (int)(cropX *2) + ":" + (int)(cropY *2) +"";
@@ -1997,15 +1997,15 @@ public class FfmpegAndroid extends Activity {
             scaleFilter2 = "scale=" + quadrant_dimension + "x" + one_third_of_dimension;
         }
 
-        // up_sas
+        // tilePath3
         ffmpegArgs.add("-i");
-        ffmpegArgs.add(sas_up);
-        if (rectUpCoordinates != null) {
-            cropX = Math.abs(rectUpCoordinates[0]);
-            cropY = Math.abs(rectUpCoordinates[1]);
-            cropZ = Math.abs(rectUpCoordinates[2]);
-            cropWidth = Math.abs(rectUpCoordinates[3]);
-            cropHeight = Math.abs(rectUpCoordinates[4]);
+        ffmpegArgs.add(tilePath3);
+        if (tileRect3 != null) {
+            cropX = Math.abs(tileRect3[0]);
+            cropY = Math.abs(tileRect3[1]);
+            cropZ = Math.abs(tileRect3[2]);
+            cropWidth = Math.abs(tileRect3[3]);
+            cropHeight = Math.abs(tileRect3[4]);
 
 
             scaleFilter3 = ",scale=" + quadrant_dimension + "x" + two_thirds_of_dimension;
@@ -2095,30 +2095,30 @@ public class FfmpegAndroid extends Activity {
      * Splits the square into two rows of height D/2. The top row holds input 0 (2D/3 wide) then
      * input 1 (D/3 wide). The bottom row holds input 2 (D/3 wide) then input 3 (2D/3 wide).
      */
-    public final List buildScaledGridArgs(int dimension, String sas_left, String sas_right, String sas_down, String sas_up,
-                                     float[] rectLeftCoordinates, float[] rectRightCoordinates, float[] rectDownCoordinates, float[] rectUpCoordinates,
+    public final List buildScaledGridArgs(int dimension, String tilePath0, String tilePath1, String tilePath2, String tilePath3,
+                                     float[] tileRect0, float[] tileRect1, float[] tileRect2, float[] tileRect3,
                                      int borderSize, String borderColor,
                                      float borderAlpha, String[] filters, String outname)
     {
         // Example with dimension 900: 300, 600 and a row height of 450. Tiles cover the square
         // exactly only when dimension is a multiple of 6.
         int one_third_of_dimension = dimension / 3;
-        int two_thirds_of_dimension = two_thirds_of_dimension = dimension * 2 / 3;
+        int two_thirds_of_dimension = dimension * 2 / 3;
         int border2 = 2 * borderSize;
         int border3 = 3 * borderSize;
 
         ffmpegArgs = new LinkedList();
         ffmpegArgs.add("-y"); // Overwrite output files
 
-        // left_sas
+        // tilePath0
         ffmpegArgs.add("-i");
-        ffmpegArgs.add(sas_left);
-        if (rectLeftCoordinates != null) {
-            cropX = Math.abs(rectLeftCoordinates[0]);
-            cropY = Math.abs(rectLeftCoordinates[1]);
-            cropZ = Math.abs(rectLeftCoordinates[2]);
-            cropWidth = Math.abs(rectLeftCoordinates[3]);
-            cropHeight = Math.abs(rectLeftCoordinates[4]);
+        ffmpegArgs.add(tilePath0);
+        if (tileRect0 != null) {
+            cropX = Math.abs(tileRect0[0]);
+            cropY = Math.abs(tileRect0[1]);
+            cropZ = Math.abs(tileRect0[2]);
+            cropWidth = Math.abs(tileRect0[3]);
+            cropHeight = Math.abs(tileRect0[4]);
 
             scaleFilter0 = ",scale=" + two_thirds_of_dimension + "x" + dimension/2; //divides scale by 2
 
@@ -2129,15 +2129,15 @@ public class FfmpegAndroid extends Activity {
             scaleFilter0 = "scale=" + two_thirds_of_dimension + "x" + dimension/2; //divides scale by 2
         }
 
-        // right_sas
+        // tilePath1
         ffmpegArgs.add("-i");
-        ffmpegArgs.add(sas_right);
-        if (rectRightCoordinates != null) {
-            cropX = Math.abs(rectRightCoordinates[0]);
-            cropY = Math.abs(rectRightCoordinates[1]);
-            cropZ = Math.abs(rectRightCoordinates[2]);
-            cropWidth = Math.abs(rectRightCoordinates[3]);
-            cropHeight = Math.abs(rectRightCoordinates[4]);
+        ffmpegArgs.add(tilePath1);
+        if (tileRect1 != null) {
+            cropX = Math.abs(tileRect1[0]);
+            cropY = Math.abs(tileRect1[1]);
+            cropZ = Math.abs(tileRect1[2]);
+            cropWidth = Math.abs(tileRect1[3]);
+            cropHeight = Math.abs(tileRect1[4]);
 
             scaleFilter1 = ",scale=" + one_third_of_dimension + "x" + dimension/2;
 
@@ -2148,15 +2148,15 @@ public class FfmpegAndroid extends Activity {
             scaleFilter1 = "scale=" + one_third_of_dimension + "x" + dimension/2;
         }
 
-        // down_sas
+        // tilePath2
         ffmpegArgs.add("-i");
-        ffmpegArgs.add(sas_down);
-        if (rectDownCoordinates != null) {
-            cropX = Math.abs(rectDownCoordinates[0]);
-            cropY = Math.abs(rectDownCoordinates[1]);
-            cropZ = Math.abs(rectDownCoordinates[2]);
-            cropWidth = Math.abs(rectDownCoordinates[3]);
-            cropHeight = Math.abs(rectDownCoordinates[4]);
+        ffmpegArgs.add(tilePath2);
+        if (tileRect2 != null) {
+            cropX = Math.abs(tileRect2[0]);
+            cropY = Math.abs(tileRect2[1]);
+            cropZ = Math.abs(tileRect2[2]);
+            cropWidth = Math.abs(tileRect2[3]);
+            cropHeight = Math.abs(tileRect2[4]);
 
             scaleFilter2 = ",scale=" + one_third_of_dimension + "x" + dimension/2;
             cropFilter2 = "crop=" + (int)cropWidth + ":" + (int)cropHeight + ":" + (int)(cropX *2) + ":" + (int)(cropY *2) +"";
@@ -2165,15 +2165,15 @@ public class FfmpegAndroid extends Activity {
             scaleFilter2 = "scale=" + one_third_of_dimension + "x" + dimension/2;
         }
 
-        // up_sas
+        // tilePath3
         ffmpegArgs.add("-i");
-        ffmpegArgs.add(sas_up);
-        if (rectUpCoordinates != null) {
-            cropX = Math.abs(rectUpCoordinates[0]);
-            cropY = Math.abs(rectUpCoordinates[1]);
-            cropZ = Math.abs(rectUpCoordinates[2]);
-            cropWidth = Math.abs(rectUpCoordinates[3]);
-            cropHeight = Math.abs(rectUpCoordinates[4]);
+        ffmpegArgs.add(tilePath3);
+        if (tileRect3 != null) {
+            cropX = Math.abs(tileRect3[0]);
+            cropY = Math.abs(tileRect3[1]);
+            cropZ = Math.abs(tileRect3[2]);
+            cropWidth = Math.abs(tileRect3[3]);
+            cropHeight = Math.abs(tileRect3[4]);
 
 
             scaleFilter3 = ",scale=" + two_thirds_of_dimension + "x" + dimension/2;
