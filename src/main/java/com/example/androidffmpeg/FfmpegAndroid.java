@@ -2271,7 +2271,7 @@ public class FfmpegAndroid extends Activity {
             String video0, String video1, String video2, String video3,
             float[] crop_rectangle0, float[] crop_rectangle1, float[] crop_rectangle2, float[] crop_rectangle3,
             int border, String color, float opacity, String[] tileFilters, String output) {
-        String x10, x11, x20, x21, x22, x23, x30, x31;
+        String cropPrefix, cropOffsetY, input0Chain, input0Box, input1Chain, input1Box, input3Chain, input3BoxAndOverlays;
         // A fresh list is made on each call. The returned list is the same object as this field,
         // so changes a caller makes show here until the next build.
         ffmpegArgs = new LinkedList<>();
@@ -2293,9 +2293,9 @@ public class FfmpegAndroid extends Activity {
             scaleFilter0 = ",scale=" + videoSize / 3 + "x" + videoSize;
             // Only the x and y offsets are doubled; width and height go in as given, and every
             // value is truncated toward zero, so a cropX of 10.7 gives an x offset of 21.
-            x10 = "crop=" + (int) cropWidth + ":" + (int) cropHeight + ":" + (int) (2 * cropX) + ":";
-            x11 = (int) (2 * cropY) + "";
-            cropFilter0 = x10 + x11;
+            cropPrefix = "crop=" + (int) cropWidth + ":" + (int) cropHeight + ":" + (int) (2 * cropX) + ":";
+            cropOffsetY = (int) (2 * cropY) + "";
+            cropFilter0 = cropPrefix + cropOffsetY;
         }
         else{
             cropFilter0 = "";
@@ -2312,9 +2312,9 @@ public class FfmpegAndroid extends Activity {
             cropHeight = Math.abs(crop_rectangle1[4]);
             scaleFilter1 = ",scale=" + videoSize / 3 + "x"
                     + videoSize * 2/ 3;
-            x10 = "crop=" + (int) cropWidth + ":" + (int) cropHeight + ":" + (int) (2 * cropX) + ":";
-            x11 = (int) (2 * cropY) + "";
-            cropFilter1 = x10 + x11;
+            cropPrefix = "crop=" + (int) cropWidth + ":" + (int) cropHeight + ":" + (int) (2 * cropX) + ":";
+            cropOffsetY = (int) (2 * cropY) + "";
+            cropFilter1 = cropPrefix + cropOffsetY;
         }
         else{
             cropFilter1 = "";
@@ -2332,9 +2332,9 @@ public class FfmpegAndroid extends Activity {
             cropHeight = Math.abs(crop_rectangle2[4]);
             scaleFilter2 = ",scale=" + videoSize / 3 + "x"
                     + videoSize / 3;
-            x10 = "crop=" + (int) cropWidth + ":" + (int) cropHeight + ":" + (int) (2 * cropX) + ":";
-            x11 = (int) (2 * cropY) + "";
-            cropFilter2 = x10 + x11;
+            cropPrefix = "crop=" + (int) cropWidth + ":" + (int) cropHeight + ":" + (int) (2 * cropX) + ":";
+            cropOffsetY = (int) (2 * cropY) + "";
+            cropFilter2 = cropPrefix + cropOffsetY;
         }
         else{
             cropFilter2 = "";
@@ -2353,9 +2353,9 @@ public class FfmpegAndroid extends Activity {
             cropWidth = Math.abs(crop_rectangle3[3]);
             cropHeight = Math.abs(crop_rectangle3[4]);
             scaleFilter3 = ",scale=" + videoSize / 3 + "x" + videoSize;
-            x10 = "crop=" + (int) cropWidth + ":" + (int) cropHeight + ":" + (int) (2 * cropX) + ":";
-            x11 = (int) (2 * cropY) + "";
-            cropFilter3 = x10 + x11;
+            cropPrefix = "crop=" + (int) cropWidth + ":" + (int) cropHeight + ":" + (int) (2 * cropX) + ":";
+            cropOffsetY = (int) (2 * cropY) + "";
+            cropFilter3 = cropPrefix + cropOffsetY;
         }
         else{
             cropFilter3 = "";
@@ -2378,27 +2378,27 @@ public class FfmpegAndroid extends Activity {
         // entries, and a non-empty entry must end with its own comma. The nullsrc canvas is
         // videoSize square. Because thirds round down, a size not divisible by 3 leaves a strip
         // uncovered: 1000 gives columns of 333 that end at 999.
-        x20 = "nullsrc=size="+videoSize+"x"+videoSize+"[base];[0:v]" + "setpts=PTS-STARTPTS," + tileFilters[0]+cropFilter0+scaleFilter0;
+        input0Chain = "nullsrc=size="+videoSize+"x"+videoSize+"[base];[0:v]" + "setpts=PTS-STARTPTS," + tileFilters[0]+cropFilter0+scaleFilter0;
         // The left column box starts at 0,0 and matches the clip size exactly, so all four strokes
         // are drawn inside it.
-        x21 = ",drawbox=x=0:y=0:width="+(videoSize/3)+":height="+videoSize+":thickness="+border+":color="+color+"@"+opacity+"[upperleft];";
-        x22 = "[1:v]setpts=PTS-STARTPTS,"+tileFilters[1]+cropFilter1+scaleFilter1;
+        input0Box = ",drawbox=x=0:y=0:width="+(videoSize/3)+":height="+videoSize+":thickness="+border+":color="+color+"@"+opacity+"[upperleft];";
+        input1Chain = "[1:v]setpts=PTS-STARTPTS,"+tileFilters[1]+cropFilter1+scaleFilter1;
         // y stays 0 so the top stroke is drawn, while x = -border hides the left one.
-        x23 = ",drawbox=x="+(-border)+":y=0:width="+middleW+":height="+middleH+":thickness="+border+":color="+color +"@"+opacity+"[middleright];";
-        String x24 = "[2:v]setpts=PTS-STARTPTS," +tileFilters[2]+cropFilter2+scaleFilter2;
+        input1Box = ",drawbox=x="+(-border)+":y=0:width="+middleW+":height="+middleH+":thickness="+border+":color="+color +"@"+opacity+"[middleright];";
+        String input2Chain = "[2:v]setpts=PTS-STARTPTS," +tileFilters[2]+cropFilter2+scaleFilter2;
         // Both offsets are negative, which hides the left and top strokes where this clip meets
         // its neighbours.
-        String x25 = ",drawbox=x="+(-border)+":y="+(-border)+":width="+middleW+":height="+middleW+":thickness="+border+":color="+color+"@"+opacity+"[lowerleft];";
-        x30 = "[3:v]setpts=PTS-STARTPTS," + tileFilters[3]+cropFilter3+scaleFilter3;
+        String input2Box = ",drawbox=x="+(-border)+":y="+(-border)+":width="+middleW+":height="+middleW+":thickness="+border+":color="+color+"@"+opacity+"[lowerleft];";
+        input3Chain = "[3:v]setpts=PTS-STARTPTS," + tileFilters[3]+cropFilter3+scaleFilter3;
         // Overlays run in order on the nullsrc canvas, each writing a tmp label that the next one
         // reads. The left column goes at x 0, the middle clips at x = videoSize / 3, and the lower
         // middle one at y = middleH.
-        x31 = ",drawbox=x="+(-border)+":y=0:width="+middleW+":height="+videoSize+":thickness="+border+":color="+color+"@"+opacity+"[upperright];[base][upperleft]overlay[tmp1];[tmp1][middleright]overlay=x="+(videoSize/3)+"[tmp2];[tmp2][lowerleft]overlay=x="+(videoSize/3)+":y="+middleH;
+        input3BoxAndOverlays = ",drawbox=x="+(-border)+":y=0:width="+middleW+":height="+videoSize+":thickness="+border+":color="+color+"@"+opacity+"[upperright];[base][upperleft]overlay[tmp1];[tmp1][middleright]overlay=x="+(videoSize/3)+"[tmp2];[tmp2][lowerleft]overlay=x="+(videoSize/3)+":y="+middleH;
         // middleH equals two thirds of videoSize here, so it also serves as the x of the right
         // column. Changing middleH moves that column too.
-        String x32 = "[tmp3];[tmp3][upperright]overlay=x=" + middleH;
+        String lastOverlay = "[tmp3];[tmp3][upperright]overlay=x=" + middleH;
 
-        ffmpegArgs.add(x20+x21+x22+x23+x24+x25+x30+x31+x32);
+        ffmpegArgs.add(input0Chain+input0Box+input1Chain+input1Box+input2Chain+input2Box+input3Chain+input3BoxAndOverlays+lastOverlay);
 
         ffmpegArgs.add("-c:v");
         ffmpegArgs.add("libx264");
@@ -2423,7 +2423,7 @@ public class FfmpegAndroid extends Activity {
             String video0, String video1, String video2, String video3,
             float[] crop_rectangle0, float[] crop_rectangle1, float[] crop_rectangle2, float[] crop_rectangle3,
             int border, String color, float opacity, String[] tileFilters, String output) {
-        String x10, x11, x20, x21, x22, x23, x30, x31;
+        String cropPrefix, cropOffsetY, input0Chain, input0Box, input1Chain, input1Box, input3Chain, input3BoxAndOverlays;
         ffmpegArgs = new LinkedList<>();
         ffmpegArgs.add("-y");
         ffmpegArgs.add("-i");
@@ -2435,9 +2435,9 @@ public class FfmpegAndroid extends Activity {
             cropWidth = Math.abs(crop_rectangle0[3]);
             cropHeight = Math.abs(crop_rectangle0[4]);
             scaleFilter0 = ",scale=" + videoSize / 3 + "x" + videoSize;
-            x10 = "crop=" + (int) cropWidth + ":" + (int) cropHeight + ":" + (int) (2 * cropX) + ":";
-            x11 = (int) (2 * cropY) + "";
-            cropFilter0 = x10 + x11;
+            cropPrefix = "crop=" + (int) cropWidth + ":" + (int) cropHeight + ":" + (int) (2 * cropX) + ":";
+            cropOffsetY = (int) (2 * cropY) + "";
+            cropFilter0 = cropPrefix + cropOffsetY;
         }
         else{
             cropFilter0 = "";
@@ -2453,9 +2453,9 @@ public class FfmpegAndroid extends Activity {
             cropWidth = Math.abs(crop_rectangle1[3]);
             cropHeight = Math.abs(crop_rectangle1[4]);
             scaleFilter1 = ",scale=" + videoSize / 3 + "x" + videoSize/3;
-            x10 = "crop=" + (int) cropWidth + ":" + (int) cropHeight + ":" + (int) (2 * cropX) + ":";
-            x11 = (int) (2 * cropY) + "";
-            cropFilter1 = x10 + x11;
+            cropPrefix = "crop=" + (int) cropWidth + ":" + (int) cropHeight + ":" + (int) (2 * cropX) + ":";
+            cropOffsetY = (int) (2 * cropY) + "";
+            cropFilter1 = cropPrefix + cropOffsetY;
         }
         else{
             cropFilter1 = "";
@@ -2471,9 +2471,9 @@ public class FfmpegAndroid extends Activity {
             cropWidth = Math.abs(crop_rectangle2[3]);
             cropHeight = Math.abs(crop_rectangle2[4]);
             scaleFilter2 = ",scale=" + videoSize / 3 + "x" + videoSize * 2 / 3;
-            x10 = "crop=" + (int) cropWidth + ":" + (int) cropHeight + ":" + (int) (2 * cropX) + ":";
-            x11 = (int) (2 * cropY) + "";
-            cropFilter2 = x10 + x11;
+            cropPrefix = "crop=" + (int) cropWidth + ":" + (int) cropHeight + ":" + (int) (2 * cropX) + ":";
+            cropOffsetY = (int) (2 * cropY) + "";
+            cropFilter2 = cropPrefix + cropOffsetY;
         }
         else{
             cropFilter2 = "";
@@ -2490,9 +2490,9 @@ public class FfmpegAndroid extends Activity {
             cropWidth = Math.abs(crop_rectangle3[3]);
             cropHeight = Math.abs(crop_rectangle3[4]);
             scaleFilter3 = ",scale=" + videoSize / 3 + "x" + videoSize;
-            x10 = "crop=" + (int) cropWidth + ":" + (int) cropHeight + ":" + (int) (2 * cropX) + ":";
-            x11 = (int) (2 * cropY) + "";
-            cropFilter3 = x10 + x11;
+            cropPrefix = "crop=" + (int) cropWidth + ":" + (int) cropHeight + ":" + (int) (2 * cropX) + ":";
+            cropOffsetY = (int) (2 * cropY) + "";
+            cropFilter3 = cropPrefix + cropOffsetY;
         }
         else{
             cropFilter3 = "";
@@ -2504,19 +2504,19 @@ public class FfmpegAndroid extends Activity {
         ffmpegArgs.add("-t");
         ffmpegArgs.add("00:00:15");
         ffmpegArgs.add("-filter_complex");
-        x20 = "nullsrc=size="+videoSize+"x"+videoSize+"[base];[0:v]" + "setpts=PTS-STARTPTS," + tileFilters[0]+cropFilter0+scaleFilter0;
-        x21 = ",drawbox=x=0:y=0:width="+(videoSize/3)+":height="+videoSize+":thickness="+border+":color="+color+"@"+opacity+"[upperleft];";
-        x22 = "[1:v]setpts=PTS-STARTPTS,"+tileFilters[1]+cropFilter1+scaleFilter1;
-        x23 = ",drawbox=x="+(-border)+":y=0:width="+middleW+":height="+middleH+":thickness="+border+":color="+color+"@"+opacity+"[middleright];";
-        String x24 = "[2:v]setpts=PTS-STARTPTS," +tileFilters[2]+cropFilter2+scaleFilter2;
+        input0Chain = "nullsrc=size="+videoSize+"x"+videoSize+"[base];[0:v]" + "setpts=PTS-STARTPTS," + tileFilters[0]+cropFilter0+scaleFilter0;
+        input0Box = ",drawbox=x=0:y=0:width="+(videoSize/3)+":height="+videoSize+":thickness="+border+":color="+color+"@"+opacity+"[upperleft];";
+        input1Chain = "[1:v]setpts=PTS-STARTPTS,"+tileFilters[1]+cropFilter1+scaleFilter1;
+        input1Box = ",drawbox=x="+(-border)+":y=0:width="+middleW+":height="+middleH+":thickness="+border+":color="+color+"@"+opacity+"[middleright];";
+        String input2Chain = "[2:v]setpts=PTS-STARTPTS," +tileFilters[2]+cropFilter2+scaleFilter2;
         // This is two thirds of the height plus one border, drawn from y = -border. For 720 and 6
         // it is (1440 + 18) / 3 = 486, so the top stroke sits above the clip.
-        String x25 = ",drawbox=x="+(-border)+":y="+(-border)+":width="+middleW+":height="+((videoSize * 2 + border * 3) / 3)+":thickness="+border+":color="+color+"@"+opacity+"[lowerleft];";
-        x30 = "[3:v]setpts=PTS-STARTPTS," + tileFilters[3]+cropFilter3+scaleFilter3;
+        String input2Box = ",drawbox=x="+(-border)+":y="+(-border)+":width="+middleW+":height="+((videoSize * 2 + border * 3) / 3)+":thickness="+border+":color="+color+"@"+opacity+"[lowerleft];";
+        input3Chain = "[3:v]setpts=PTS-STARTPTS," + tileFilters[3]+cropFilter3+scaleFilter3;
         // The right column is placed at 2 * videoSize / 3, which is 480 for 720.
-        x31 = ",drawbox=x="+(-border)+":y=0:width="+middleW+":height="+videoSize+":thickness="+border+":color="+color+"@"+opacity+"[upperright];[base][upperleft]overlay[tmp1];[tmp1][middleright]overlay=x="+(videoSize/3)+"[tmp2];[tmp2][lowerleft]overlay=x="+(videoSize/3)+":y="+(videoSize/3)+"[tmp3];[tmp3][upperright]overlay=x="+(2*videoSize/3)+"";
+        input3BoxAndOverlays = ",drawbox=x="+(-border)+":y=0:width="+middleW+":height="+videoSize+":thickness="+border+":color="+color+"@"+opacity+"[upperright];[base][upperleft]overlay[tmp1];[tmp1][middleright]overlay=x="+(videoSize/3)+"[tmp2];[tmp2][lowerleft]overlay=x="+(videoSize/3)+":y="+(videoSize/3)+"[tmp3];[tmp3][upperright]overlay=x="+(2*videoSize/3)+"";
 
-        ffmpegArgs.add(x20+x21+x22+x23+x24+x25+x30+x31);
+        ffmpegArgs.add(input0Chain+input0Box+input1Chain+input1Box+input2Chain+input2Box+input3Chain+input3BoxAndOverlays);
         ffmpegArgs.add("-c:v");
         ffmpegArgs.add("libx264");
         ffmpegArgs.add("-preset");
@@ -2539,7 +2539,7 @@ public class FfmpegAndroid extends Activity {
             String video0, String video1, String video2, String video3,
             float[] crop_rectangle0, float[] crop_rectangle1, float[] crop_rectangle2, float[] crop_rectangle3,
             int border, String color, float opacity, String[] tileFilters, String output) {
-        String x10, x11, x20, x21, x22, x23, x30, x31;
+        String cropPrefix, cropOffsetY, input0Chain, input0Box, input1Chain, input1Box, input3Chain, input3BoxAndOverlays;
         ffmpegArgs = new LinkedList<String>();
         ffmpegArgs.add("-y");
         ffmpegArgs.add("-i");
@@ -2552,9 +2552,9 @@ public class FfmpegAndroid extends Activity {
             cropWidth = Math.abs(crop_rectangle0[3]);
             cropHeight = Math.abs(crop_rectangle0[4]);
             scaleFilter0 = ",scale=" + videoSize / 3 + "x" + videoSize / 2;
-            x10 = "crop=" + (int) cropWidth + ":" + (int) cropHeight + ":" + (int) (2 * cropX) + ":";
-            x11 = (int) (2 * cropY) + "";
-            cropFilter0 = x10 + x11;
+            cropPrefix = "crop=" + (int) cropWidth + ":" + (int) cropHeight + ":" + (int) (2 * cropX) + ":";
+            cropOffsetY = (int) (2 * cropY) + "";
+            cropFilter0 = cropPrefix + cropOffsetY;
         }
         else{
             cropFilter0 = "";
@@ -2569,9 +2569,9 @@ public class FfmpegAndroid extends Activity {
             cropZ = Math.abs(crop_rectangle1[2]);
             cropWidth = Math.abs(crop_rectangle1[3]);
             cropHeight = Math.abs(crop_rectangle1[4]);
-            x10 = "crop=" + (int) cropWidth + ":" + (int) cropHeight + ":" + (int) (2 * cropX) + ":";
-            x11 = (int) (2 * cropY) + "";
-            cropFilter1 = x10 + x11;
+            cropPrefix = "crop=" + (int) cropWidth + ":" + (int) cropHeight + ":" + (int) (2 * cropX) + ":";
+            cropOffsetY = (int) (2 * cropY) + "";
+            cropFilter1 = cropPrefix + cropOffsetY;
             scaleFilter1 = ",scale=" + videoSize * 2/ 3 + "x" + videoSize / 2;
         }
         else{
@@ -2587,9 +2587,9 @@ public class FfmpegAndroid extends Activity {
             cropZ = Math.abs(crop_rectangle2[2]);
             cropWidth = Math.abs(crop_rectangle2[3]);
             cropHeight = Math.abs(crop_rectangle2[4]);
-            x10 = "crop=" + (int) cropWidth + ":" + (int) cropHeight + ":" + (int) (2 * cropX) + ":";
-            x11 = (int) (2 * cropY) + "";
-            cropFilter2 = x10 + x11;
+            cropPrefix = "crop=" + (int) cropWidth + ":" + (int) cropHeight + ":" + (int) (2 * cropX) + ":";
+            cropOffsetY = (int) (2 * cropY) + "";
+            cropFilter2 = cropPrefix + cropOffsetY;
             scaleFilter2 = ",scale=" + videoSize * 2/ 3 + "x" + videoSize / 2;
         }
         else{
@@ -2606,9 +2606,9 @@ public class FfmpegAndroid extends Activity {
             cropWidth = Math.abs(crop_rectangle3[3]);
             cropHeight = Math.abs(crop_rectangle3[4]);
             scaleFilter3 = ",scale=" + videoSize / 3 + "x" + videoSize / 2;
-            x10 = "crop=" + (int) cropWidth + ":" + (int) cropHeight + ":" + (int) (2 * cropX) + ":";
-            x11 = (int) (2 * cropY) + "";
-            cropFilter3 = x10 + x11;
+            cropPrefix = "crop=" + (int) cropWidth + ":" + (int) cropHeight + ":" + (int) (2 * cropX) + ":";
+            cropOffsetY = (int) (2 * cropY) + "";
+            cropFilter3 = cropPrefix + cropOffsetY;
         }
         else{
             cropFilter3 = "";
@@ -2624,20 +2624,20 @@ public class FfmpegAndroid extends Activity {
         ffmpegArgs.add("-t");
         ffmpegArgs.add("00:00:15");
         ffmpegArgs.add("-filter_complex");
-        x20 = "nullsrc=size="+videoSize+"x"+videoSize+"[base];[0:v]" + "setpts=PTS-STARTPTS," + tileFilters[0]+cropFilter0+scaleFilter0;
-        x21 = ",drawbox=x=0:y=0:width="+middleW+":height="+middleH+":thickness="+border+":color="+color+"@"+opacity+"[upperleft];";
-        x22 = "[1:v]setpts=PTS-STARTPTS,"+tileFilters[1]+cropFilter1+scaleFilter1;
+        input0Chain = "nullsrc=size="+videoSize+"x"+videoSize+"[base];[0:v]" + "setpts=PTS-STARTPTS," + tileFilters[0]+cropFilter0+scaleFilter0;
+        input0Box = ",drawbox=x=0:y=0:width="+middleW+":height="+middleH+":thickness="+border+":color="+color+"@"+opacity+"[upperleft];";
+        input1Chain = "[1:v]setpts=PTS-STARTPTS,"+tileFilters[1]+cropFilter1+scaleFilter1;
         // The upper-right box is one border wider than its two-thirds clip: (1440 + 18) / 3 = 486
         // for 720 and 6. Drawn from x = -border, its left stroke lies off the clip.
-        x23 = ",drawbox=x="+(-border)+":y=0:width="+((videoSize * 2 + border * 3) / 3)+":height="+(middleH)+":thickness="+border+":color="+color +"@"+opacity+"[upperright];";
-        String x24 = "[2:v]setpts=PTS-STARTPTS," +tileFilters[2]+cropFilter2+scaleFilter2;
-        String x25 = ",drawbox=x=0:y="+(-border)+":width="+(2 * videoSize / 3)+":height="+lowerH+":thickness="+border+":color="+color+"@"+opacity+"[lowerleft];";
-        x30 = "[3:v]setpts=PTS-STARTPTS," + tileFilters[3]+cropFilter3+scaleFilter3;
+        input1Box = ",drawbox=x="+(-border)+":y=0:width="+((videoSize * 2 + border * 3) / 3)+":height="+(middleH)+":thickness="+border+":color="+color +"@"+opacity+"[upperright];";
+        String input2Chain = "[2:v]setpts=PTS-STARTPTS," +tileFilters[2]+cropFilter2+scaleFilter2;
+        String input2Box = ",drawbox=x=0:y="+(-border)+":width="+(2 * videoSize / 3)+":height="+lowerH+":thickness="+border+":color="+color+"@"+opacity+"[lowerleft];";
+        input3Chain = "[3:v]setpts=PTS-STARTPTS," + tileFilters[3]+cropFilter3+scaleFilter3;
         // Top clips sit at y 0 and bottom clips at y = middleH. The wide lower-left clip starts at
         // x 0 and the narrow lower-right one at 2 * videoSize / 3.
-        x31 = ",drawbox=x="+(-border)+":y="+(-border)+":width="+((border * 3 + videoSize) / 3)+":height="+lowerH+":thickness="+border+":color="+color+"@"+opacity+"[lowerright];[base][upperleft]overlay[tmp1];[tmp1][upperright]overlay=x=" + (videoSize/3) + "[tmp2];[tmp2][lowerleft]overlay=y=" + (middleH) + "[tmp3];[tmp3][lowerright]overlay=x="+(2 * videoSize / 3)+":y="+(middleH)+"";
+        input3BoxAndOverlays = ",drawbox=x="+(-border)+":y="+(-border)+":width="+((border * 3 + videoSize) / 3)+":height="+lowerH+":thickness="+border+":color="+color+"@"+opacity+"[lowerright];[base][upperleft]overlay[tmp1];[tmp1][upperright]overlay=x=" + (videoSize/3) + "[tmp2];[tmp2][lowerleft]overlay=y=" + (middleH) + "[tmp3];[tmp3][lowerright]overlay=x="+(2 * videoSize / 3)+":y="+(middleH)+"";
 
-        ffmpegArgs.add(x20+x21+x22+x23+x24+x25+x30+x31);
+        ffmpegArgs.add(input0Chain+input0Box+input1Chain+input1Box+input2Chain+input2Box+input3Chain+input3BoxAndOverlays);
         ffmpegArgs.add("-c:v");
         ffmpegArgs.add("libx264");
         ffmpegArgs.add("-preset");
@@ -4675,7 +4675,7 @@ public class FfmpegAndroid extends Activity {
 // with crop, scale and border filters.
 
     // Three videos: two squares side by side on top, one wide clip below.
-    public final List buildThreeVideoLayoutArgs( int level, String paramVideoArg0, String paramVideoArg1, String paramVideoArg2, float[] inputCrop0, float[] inputCrop1, float[] inputCrop2,  int borderThickness, String borderColor, float borderThresh, String[] rotationFilters,  String outputVideoPath ){
+    public final List buildThreeVideoLayoutArgs( int canvasSize, String inputVideo0, String inputVideo1, String inputVideo2, float[] inputCrop0, float[] inputCrop1, float[] inputCrop2,  int borderThickness, String borderColor, float borderOpacity, String[] rotationFilters,  String outputVideoPath ){
         // Every call builds a new list, so a list returned earlier is not changed by later calls.
         ffmpegArgs = new LinkedList();
         // -y lets ffmpeg overwrite an existing output file without asking.
@@ -4685,7 +4685,7 @@ public class FfmpegAndroid extends Activity {
         ffmpegArgs.add("-i");
         // Inputs are numbered in the order of their -i options, and the filter graph names them
         // [0:v], [1:v] and so on. Reordering these adds changes which clip lands in which tile.
-        ffmpegArgs.add(paramVideoArg0);
+        ffmpegArgs.add(inputVideo0);
         // Input the video Crop.
         if(inputCrop0 != null){
             // The crop array must hold at least five values.
@@ -4697,7 +4697,7 @@ public class FfmpegAndroid extends Activity {
 
             // A crop step always sits just before this scale in the chain, so the scale needs a
             // leading comma here.
-            scaleFilter0 = "," + "scale=" + (level/2) +"x"+ (level/2);
+            scaleFilter0 = "," + "scale=" + (canvasSize/2) +"x"+ (canvasSize/2);
             // Width and height are used as given, but the x and y offsets are doubled. All five
             // values lose their sign and are truncated, so {-10.4, 20, 0, 300.9, 200} gives
             // crop=300:200:20:40.
@@ -4705,13 +4705,13 @@ public class FfmpegAndroid extends Activity {
 
         }else{
             // With no crop, the scale follows the rotation string directly and takes no comma.
-            scaleFilter0 = "scale=" + (level/2) +"x"+ (level/2);
+            scaleFilter0 = "scale=" + (canvasSize/2) +"x"+ (canvasSize/2);
             cropFilter0 = "";
         }
 
         // Input the video.
         ffmpegArgs.add("-i");
-        ffmpegArgs.add(paramVideoArg1);
+        ffmpegArgs.add(inputVideo1);
         // Input the video Crop.
         if(inputCrop1 != null){
             cropX = Math.abs(inputCrop1[0]);
@@ -4720,17 +4720,17 @@ public class FfmpegAndroid extends Activity {
             cropWidth = Math.abs(inputCrop1[3]);
             cropHeight = Math.abs(inputCrop1[4]);
 
-            scaleFilter1 = "," + "scale=" + (level/2) +"x"+ (level/2);
+            scaleFilter1 = "," + "scale=" + (canvasSize/2) +"x"+ (canvasSize/2);
             cropFilter1 = "crop=" + (int)cropWidth + ":" + (int)cropHeight + ":" + (int)(cropX*2) + ":" + (int)(cropY*2) + "" ;
 
         }else{
-            scaleFilter1 = "scale=" + (level/2) +"x"+ (level/2);
+            scaleFilter1 = "scale=" + (canvasSize/2) +"x"+ (canvasSize/2);
             cropFilter1 = "";
         }
 
         // Input the video.
         ffmpegArgs.add("-i");
-        ffmpegArgs.add(paramVideoArg2);
+        ffmpegArgs.add(inputVideo2);
         // Input the video Crop.
         if(inputCrop2 != null){
             cropX = Math.abs(inputCrop2[0]);
@@ -4739,12 +4739,12 @@ public class FfmpegAndroid extends Activity {
             cropWidth = Math.abs(inputCrop2[3]);
             cropHeight = Math.abs(inputCrop2[4]);
 
-            // The lower clip spans the full width, level by level/2.
-            scaleFilter2 = "," + "scale=" + level +"x"+ (level/2);
+            // The lower clip spans the full width, canvasSize by canvasSize/2.
+            scaleFilter2 = "," + "scale=" + canvasSize +"x"+ (canvasSize/2);
             cropFilter2 = "crop=" + (int)cropWidth + ":" + (int)cropHeight + ":" + (int)(cropX*2) + ":" + (int)(cropY*2) + "" ;
 
         }else{
-            scaleFilter2 = "scale=" + level +"x"+ (level/2);
+            scaleFilter2 = "scale=" + canvasSize +"x"+ (canvasSize/2);
             cropFilter2 = "";
         }
 
@@ -4760,17 +4760,17 @@ public class FfmpegAndroid extends Activity {
         // with a comma. rotationFilters needs one entry per input. setpts=PTS-STARTPTS starts
         // every clip at time zero so the tiles play in step. The right-hand tile's box starts
         // borderThickness left of its own frame, so its left border falls outside and only one
-        // border shows on the shared edge. For level 720 and thickness 4 the box is x=-4 with
+        // border shows on the shared edge. For canvasSize 720 and thickness 4 the box is x=-4 with
         // width (8+720)/2 = 364, spanning -4 to 360. The colour is written as color@alpha, so
-        // borderThresh sets the border opacity.
+        // borderOpacity sets the border opacity.
         String complexFilter =
-                "nullsrc=" + "size=" + level +"x"+ level + "[base];" +
-                        "[0:v]" + "setpts=PTS-STARTPTS," + rotationFilters[0] + cropFilter0 + scaleFilter0 +  ",drawbox=x=0:y=0" + ":width=" + (level/2) + ":height=" + (level/2) + ":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderThresh + "[upperleft];" +
-                        "[1:v]" + "setpts=PTS-STARTPTS," + rotationFilters[1] + cropFilter1 + scaleFilter1 +  ",drawbox=x=" + (-borderThickness) + ":y=0" + ":width=" + ((2*borderThickness + level)/2) + ":height=" + (level/2)+ ":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderThresh + "[upperright];" +
-                        "[2:v]" + "setpts=PTS-STARTPTS," + rotationFilters[2] + cropFilter2 + scaleFilter2 +  ",drawbox=x=0:y=" +(-borderThickness) + ":width=" + level + ":height=" +((2*borderThickness + level)/2) +":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderThresh + "[lowerleft];" +
+                "nullsrc=" + "size=" + canvasSize +"x"+ canvasSize + "[base];" +
+                        "[0:v]" + "setpts=PTS-STARTPTS," + rotationFilters[0] + cropFilter0 + scaleFilter0 +  ",drawbox=x=0:y=0" + ":width=" + (canvasSize/2) + ":height=" + (canvasSize/2) + ":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderOpacity + "[upperleft];" +
+                        "[1:v]" + "setpts=PTS-STARTPTS," + rotationFilters[1] + cropFilter1 + scaleFilter1 +  ",drawbox=x=" + (-borderThickness) + ":y=0" + ":width=" + ((2*borderThickness + canvasSize)/2) + ":height=" + (canvasSize/2)+ ":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderOpacity + "[upperright];" +
+                        "[2:v]" + "setpts=PTS-STARTPTS," + rotationFilters[2] + cropFilter2 + scaleFilter2 +  ",drawbox=x=0:y=" +(-borderThickness) + ":width=" + canvasSize + ":height=" +((2*borderThickness + canvasSize)/2) +":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderOpacity + "[lowerleft];" +
                         "[base][upperleft]overlay" +
-                        "[tmp1];[tmp1][upperright]overlay=x=" + (level/2) +
-                        "[tmp2];[tmp2][lowerleft]overlay=y=" + (level/2) +
+                        "[tmp1];[tmp1][upperright]overlay=x=" + (canvasSize/2) +
+                        "[tmp2];[tmp2][lowerleft]overlay=y=" + (canvasSize/2) +
                         "";
 
         ffmpegArgs.add(complexFilter);
@@ -4794,13 +4794,13 @@ public class FfmpegAndroid extends Activity {
         return ffmpegArgs;
     }
     // Five videos: three clips in the upper row, two squares in the lower row.
-    public final List buildFiveVideoGridArgs( int level, String paramVideoArg0, String paramVideoArg1, String paramVideoArg2, String paramVideoArg3, String paramVideoArg4, float[] inputCrop0, float[] inputCrop1, float[] inputCrop2, float[] inputCrop3, float[] inputCrop4,  int borderThickness, String borderColor, float borderThresh, String[] rotationFilters,  String outputVideoPath ){
+    public final List buildFiveVideoGridArgs( int canvasSize, String inputVideo0, String inputVideo1, String inputVideo2, String inputVideo3, String inputVideo4, float[] inputCrop0, float[] inputCrop1, float[] inputCrop2, float[] inputCrop3, float[] inputCrop4,  int borderThickness, String borderColor, float borderOpacity, String[] rotationFilters,  String outputVideoPath ){
         ffmpegArgs = new LinkedList();
         ffmpegArgs.add("-y");
 
         // Input the video.
         ffmpegArgs.add("-i");
-        ffmpegArgs.add(paramVideoArg0);
+        ffmpegArgs.add(inputVideo0);
         // Input the video Crop.
         if(inputCrop0 != null){
             cropX = Math.abs(inputCrop0[0]);
@@ -4809,19 +4809,19 @@ public class FfmpegAndroid extends Activity {
             cropWidth = Math.abs(inputCrop0[3]);
             cropHeight = Math.abs(inputCrop0[4]);
 
-            // Upper-row tiles are a third of the width by half the height, 240 by 360 for level
+            // Upper-row tiles are a third of the width by half the height, 240 by 360 for canvasSize
             // 720.
-            scaleFilter0 = "," + "scale=" + (level/3) +"x"+ (level/2);
+            scaleFilter0 = "," + "scale=" + (canvasSize/3) +"x"+ (canvasSize/2);
             cropFilter0 = "crop=" + (int)cropWidth + ":" + (int)cropHeight + ":" + (int)(cropX*2) + ":" + (int)(cropY*2) + "" ;
 
         }else{
-            scaleFilter0 = "scale=" + (level/3) +"x"+ (level/2);
+            scaleFilter0 = "scale=" + (canvasSize/3) +"x"+ (canvasSize/2);
             cropFilter0 = "";
         }
 
         // Input the video.
         ffmpegArgs.add("-i");
-        ffmpegArgs.add(paramVideoArg1);
+        ffmpegArgs.add(inputVideo1);
         // Input the video Crop.
         if(inputCrop1 != null){
             cropX = Math.abs(inputCrop1[0]);
@@ -4830,17 +4830,17 @@ public class FfmpegAndroid extends Activity {
             cropWidth = Math.abs(inputCrop1[3]);
             cropHeight = Math.abs(inputCrop1[4]);
 
-            scaleFilter1 = "," + "scale=" + (level/3) +"x"+ (level/2);
+            scaleFilter1 = "," + "scale=" + (canvasSize/3) +"x"+ (canvasSize/2);
             cropFilter1 = "crop=" + (int)cropWidth + ":" + (int)cropHeight + ":" + (int)(cropX*2) + ":" + (int)(cropY*2) + "" ;
 
         }else{
-            scaleFilter1 = "scale=" + (level/3) +"x"+ (level/2);
+            scaleFilter1 = "scale=" + (canvasSize/3) +"x"+ (canvasSize/2);
             cropFilter1 = "";
         }
 
         // Input the video.
         ffmpegArgs.add("-i");
-        ffmpegArgs.add(paramVideoArg2);
+        ffmpegArgs.add(inputVideo2);
         // Input the video Crop.
         if(inputCrop2 != null){
             cropX = Math.abs(inputCrop2[0]);
@@ -4849,18 +4849,18 @@ public class FfmpegAndroid extends Activity {
             cropWidth = Math.abs(inputCrop2[3]);
             cropHeight = Math.abs(inputCrop2[4]);
 
-            scaleFilter2 = "," + "scale=" + (level/3) +"x"+ (level/2);
+            scaleFilter2 = "," + "scale=" + (canvasSize/3) +"x"+ (canvasSize/2);
             cropFilter2 = "crop=" + (int)cropWidth + ":" + (int)cropHeight + ":" + (int)(cropX*2) + ":" + (int)(cropY*2) + "" ;
 
         }else{
-            scaleFilter2 = "scale=" + (level/3) +"x"+ (level/2);
+            scaleFilter2 = "scale=" + (canvasSize/3) +"x"+ (canvasSize/2);
             cropFilter2 = "";
         }
 
 
         // Input the video.
         ffmpegArgs.add("-i");
-        ffmpegArgs.add(paramVideoArg3);
+        ffmpegArgs.add(inputVideo3);
         // Input the video Crop.
         if(inputCrop3 != null){
             cropX = Math.abs(inputCrop3[0]);
@@ -4869,19 +4869,19 @@ public class FfmpegAndroid extends Activity {
             cropWidth = Math.abs(inputCrop3[3]);
             cropHeight = Math.abs(inputCrop3[4]);
 
-            // Lower-row tiles are half-size squares, 360 by 360 for level 720.
-            scaleFilter3 = "," + "scale=" + (level/2) +"x"+ (level/2);
+            // Lower-row tiles are half-size squares, 360 by 360 for canvasSize 720.
+            scaleFilter3 = "," + "scale=" + (canvasSize/2) +"x"+ (canvasSize/2);
             cropFilter3 = "crop=" + (int)cropWidth + ":" + (int)cropHeight + ":" + (int)(cropX*2) + ":" + (int)(cropY*2) + "" ;
 
         }else{
-            scaleFilter3 = "scale=" + (level/2) +"x"+ (level/2);
+            scaleFilter3 = "scale=" + (canvasSize/2) +"x"+ (canvasSize/2);
             cropFilter3 = "";
         }
 
 
         // Input the video.
         ffmpegArgs.add("-i");
-        ffmpegArgs.add(paramVideoArg4);
+        ffmpegArgs.add(inputVideo4);
         // Input the video Crop.
         if(inputCrop4 != null){
             cropX = Math.abs(inputCrop4[0]);
@@ -4890,11 +4890,11 @@ public class FfmpegAndroid extends Activity {
             cropWidth = Math.abs(inputCrop4[3]);
             cropHeight = Math.abs(inputCrop4[4]);
 
-            scaleFilter4 = "," + "scale=" + (level/2) +"x"+ (level/2);
+            scaleFilter4 = "," + "scale=" + (canvasSize/2) +"x"+ (canvasSize/2);
             cropFilter4 = "crop=" + (int)cropWidth + ":" + (int)cropHeight + ":" + (int)(cropX*2) + ":" + (int)(cropY*2) + "" ;
 
         }else{
-            scaleFilter4 = "scale=" + (level/2) +"x"+ (level/2);
+            scaleFilter4 = "scale=" + (canvasSize/2) +"x"+ (canvasSize/2);
             cropFilter4 = "";
         }
 
@@ -4905,22 +4905,22 @@ public class FfmpegAndroid extends Activity {
 
         ffmpegArgs.add("-filter_complex");
 
-        // The top row is cut in thirds. With level 720 the tiles are 240 wide and sit at x 0, 240
+        // The top row is cut in thirds. With canvasSize 720 the tiles are 240 wide and sit at x 0, 240
         // and 480. For thickness 4 the second and third boxes are x=-4 with width (12+720)/3 =
-        // 244, which hides their left border. Integer division leaves base uncovered when level is
-        // not a multiple of 6; with level 1000 the top row ends at x 999.
+        // 244, which hides their left border. Integer division leaves base uncovered when canvasSize is
+        // not a multiple of 6; with canvasSize 1000 the top row ends at x 999.
         String complexFilter =
-                "nullsrc=" + "size=" + level +"x"+ level + "[base];" +
-                        "[0:v]" + "setpts=PTS-STARTPTS," + rotationFilters[0] + cropFilter0 + scaleFilter0 +  ",drawbox=x=0:y=0" + ":width=" + (level/3) + ":height=" + (level/2) + ":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderThresh + "[upperleft];" +
-                        "[1:v]" + "setpts=PTS-STARTPTS," + rotationFilters[1] + cropFilter1 + scaleFilter1 +  ",drawbox=x=" + (-borderThickness) + ":y=0" + ":width=" + ((3*borderThickness + level)/3) + ":height=" + (level/2)+ ":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderThresh + "[middleright];" +
-                        "[2:v]" + "setpts=PTS-STARTPTS," + rotationFilters[2] + cropFilter2 + scaleFilter2 +  ",drawbox=x=" + (-borderThickness) + ":y=0" + ":width=" + ((3*borderThickness + level)/3) + ":height=" + (level/2)+ ":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderThresh + "[upperright];" +
-                        "[3:v]" + "setpts=PTS-STARTPTS," + rotationFilters[3] + cropFilter3 + scaleFilter3 +  ",drawbox=x=0:y=" + (-borderThickness) + ":width=" + (level/2) + ":height=" + ((2*borderThickness + level)/2)+ ":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderThresh + "[lowerleft];" +
-                        "[4:v]" + "setpts=PTS-STARTPTS," + rotationFilters[4] + cropFilter4 + scaleFilter4 +  ",drawbox=x=" + (-borderThickness) + ":y=" + (-borderThickness) + ":width=" + ((2*borderThickness + level)/2) + ":height=" + ((2*borderThickness + level)/2)+ ":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderThresh + "[lowerright];" +
+                "nullsrc=" + "size=" + canvasSize +"x"+ canvasSize + "[base];" +
+                        "[0:v]" + "setpts=PTS-STARTPTS," + rotationFilters[0] + cropFilter0 + scaleFilter0 +  ",drawbox=x=0:y=0" + ":width=" + (canvasSize/3) + ":height=" + (canvasSize/2) + ":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderOpacity + "[upperleft];" +
+                        "[1:v]" + "setpts=PTS-STARTPTS," + rotationFilters[1] + cropFilter1 + scaleFilter1 +  ",drawbox=x=" + (-borderThickness) + ":y=0" + ":width=" + ((3*borderThickness + canvasSize)/3) + ":height=" + (canvasSize/2)+ ":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderOpacity + "[middleright];" +
+                        "[2:v]" + "setpts=PTS-STARTPTS," + rotationFilters[2] + cropFilter2 + scaleFilter2 +  ",drawbox=x=" + (-borderThickness) + ":y=0" + ":width=" + ((3*borderThickness + canvasSize)/3) + ":height=" + (canvasSize/2)+ ":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderOpacity + "[upperright];" +
+                        "[3:v]" + "setpts=PTS-STARTPTS," + rotationFilters[3] + cropFilter3 + scaleFilter3 +  ",drawbox=x=0:y=" + (-borderThickness) + ":width=" + (canvasSize/2) + ":height=" + ((2*borderThickness + canvasSize)/2)+ ":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderOpacity + "[lowerleft];" +
+                        "[4:v]" + "setpts=PTS-STARTPTS," + rotationFilters[4] + cropFilter4 + scaleFilter4 +  ",drawbox=x=" + (-borderThickness) + ":y=" + (-borderThickness) + ":width=" + ((2*borderThickness + canvasSize)/2) + ":height=" + ((2*borderThickness + canvasSize)/2)+ ":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderOpacity + "[lowerright];" +
                         "[base][upperleft]overlay" +
-                        "[tmp1];[tmp1][middleright]overlay=x=" + (level/3) +
-                        "[tmp2];[tmp2][upperright]overlay=x=" + (level * 2 / 3) +
-                        "[tmp3];[tmp3][lowerleft]overlay=y=" + (level/2) +
-                        "[tmp4];[tmp4][lowerright]overlay=x=" + (level/2) + ":y=" + (level/2) + "" +
+                        "[tmp1];[tmp1][middleright]overlay=x=" + (canvasSize/3) +
+                        "[tmp2];[tmp2][upperright]overlay=x=" + (canvasSize * 2 / 3) +
+                        "[tmp3];[tmp3][lowerleft]overlay=y=" + (canvasSize/2) +
+                        "[tmp4];[tmp4][lowerright]overlay=x=" + (canvasSize/2) + ":y=" + (canvasSize/2) + "" +
                 "";
 
         ffmpegArgs.add(complexFilter);
@@ -4941,13 +4941,13 @@ public class FfmpegAndroid extends Activity {
         return ffmpegArgs;
     }
     // Four videos: three clips stacked on the left, one tall clip on the right.
-    public final List buildFourVideoGridArgs( int level, String paramVideoArg0, String paramVideoArg1, String paramVideoArg2, String paramVideoArg3, float[] inputCrop0, float[] inputCrop1, float[] inputCrop2, float[] inputCrop3,  int borderThickness, String borderColor, float borderThresh, String[] rotationFilters,  String outputVideoPath ){
+    public final List buildFourVideoGridArgs( int canvasSize, String inputVideo0, String inputVideo1, String inputVideo2, String inputVideo3, float[] inputCrop0, float[] inputCrop1, float[] inputCrop2, float[] inputCrop3,  int borderThickness, String borderColor, float borderOpacity, String[] rotationFilters,  String outputVideoPath ){
         ffmpegArgs = new LinkedList();
         ffmpegArgs.add("-y");
 
         // Input the video.
         ffmpegArgs.add("-i");
-        ffmpegArgs.add(paramVideoArg0);
+        ffmpegArgs.add(inputVideo0);
         // Input the video Crop.
         if(inputCrop0 != null){
             cropX = Math.abs(inputCrop0[0]);
@@ -4956,19 +4956,19 @@ public class FfmpegAndroid extends Activity {
             cropWidth = Math.abs(inputCrop0[3]);
             cropHeight = Math.abs(inputCrop0[4]);
 
-            // Left-column tiles are half the width by a third of the height, 360 by 240 for level
+            // Left-column tiles are half the width by a third of the height, 360 by 240 for canvasSize
             // 720.
-            scaleFilter0 = "," + "scale=" + (level/2) +"x"+ (level/3);
+            scaleFilter0 = "," + "scale=" + (canvasSize/2) +"x"+ (canvasSize/3);
             cropFilter0 = "crop=" + (int)cropWidth + ":" + (int)cropHeight + ":" + (int)(cropX*2) + ":" + (int)(cropY*2) + "" ;
 
         }else{
-            scaleFilter0 = "scale=" + (level/2) +"x"+ (level/3);
+            scaleFilter0 = "scale=" + (canvasSize/2) +"x"+ (canvasSize/3);
             cropFilter0 = "";
         }
 
         // Input the video.
         ffmpegArgs.add("-i");
-        ffmpegArgs.add(paramVideoArg1);
+        ffmpegArgs.add(inputVideo1);
         // Input the video Crop.
         if(inputCrop1 != null){
             cropX = Math.abs(inputCrop1[0]);
@@ -4977,17 +4977,17 @@ public class FfmpegAndroid extends Activity {
             cropWidth = Math.abs(inputCrop1[3]);
             cropHeight = Math.abs(inputCrop1[4]);
 
-            scaleFilter1 = "," + "scale=" + (level/2) +"x"+ (level/3);
+            scaleFilter1 = "," + "scale=" + (canvasSize/2) +"x"+ (canvasSize/3);
             cropFilter1 = "crop=" + (int)cropWidth + ":" + (int)cropHeight + ":" + (int)(cropX*2) + ":" + (int)(cropY*2) + "" ;
 
         }else{
-            scaleFilter1 = "scale=" + (level/2) +"x"+ (level/3);
+            scaleFilter1 = "scale=" + (canvasSize/2) +"x"+ (canvasSize/3);
             cropFilter1 = "";
         }
 
         // Input the video.
         ffmpegArgs.add("-i");
-        ffmpegArgs.add(paramVideoArg2);
+        ffmpegArgs.add(inputVideo2);
         // Input the video Crop.
         if(inputCrop2 != null){
             cropX = Math.abs(inputCrop2[0]);
@@ -4996,18 +4996,18 @@ public class FfmpegAndroid extends Activity {
             cropWidth = Math.abs(inputCrop2[3]);
             cropHeight = Math.abs(inputCrop2[4]);
 
-            scaleFilter2 = "," + "scale=" + (level/2) +"x"+ (level/3);
+            scaleFilter2 = "," + "scale=" + (canvasSize/2) +"x"+ (canvasSize/3);
             cropFilter2 = "crop=" + (int)cropWidth + ":" + (int)cropHeight + ":" + (int)(cropX*2) + ":" + (int)(cropY*2) + "" ;
 
         }else{
-            scaleFilter2 = "scale=" + (level/2) +"x"+ (level/3);
+            scaleFilter2 = "scale=" + (canvasSize/2) +"x"+ (canvasSize/3);
             cropFilter2 = "";
         }
 
 
         // Input the video.
         ffmpegArgs.add("-i");
-        ffmpegArgs.add(paramVideoArg3);
+        ffmpegArgs.add(inputVideo3);
         // Input the video Crop.
         if(inputCrop3 != null){
             cropX = Math.abs(inputCrop3[0]);
@@ -5017,11 +5017,11 @@ public class FfmpegAndroid extends Activity {
             cropHeight = Math.abs(inputCrop3[4]);
 
             // The last clip fills the right-hand column, half wide and full height.
-            scaleFilter3 = "," + "scale=" + (level/2) +"x"+ level;
+            scaleFilter3 = "," + "scale=" + (canvasSize/2) +"x"+ canvasSize;
             cropFilter3 = "crop=" + (int)cropWidth + ":" + (int)cropHeight + ":" + (int)(cropX*2) + ":" + (int)(cropY*2) + "" ;
 
         }else{
-            scaleFilter3 = "scale=" + (level/2) +"x"+ level;
+            scaleFilter3 = "scale=" + (canvasSize/2) +"x"+ canvasSize;
             cropFilter3 = "";
         }
 
@@ -5031,21 +5031,21 @@ public class FfmpegAndroid extends Activity {
 
         ffmpegArgs.add("-filter_complex");
 
-        // Three left tiles of level/2 by level/3 sit at y 0, level/3 and 2*level/3. The right tile
-        // is level/2 by level at x=level/2. The lower two left tiles shift their box up by
+        // Three left tiles of canvasSize/2 by canvasSize/3 sit at y 0, canvasSize/3 and 2*canvasSize/3. The right tile
+        // is canvasSize/2 by canvasSize at x=canvasSize/2. The lower two left tiles shift their box up by
         // borderThickness, so each seam shows only the border of the tile above. Pad names such as
         // [upperright] only join a chain to its overlay; position comes from the overlay x and y
         // alone.
         String complexFilter =
-                "nullsrc=" + "size=" + level +"x"+ level + "[base];" +
-                        "[0:v]" + "setpts=PTS-STARTPTS," + rotationFilters[0] + cropFilter0 + scaleFilter0 +  ",drawbox=x=0:y=0" + ":width=" + (level/2)  + ":height=" + (level/3) + ":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderThresh + "[upperleft];" +
-                        "[1:v]" + "setpts=PTS-STARTPTS," + rotationFilters[1] + cropFilter1 + scaleFilter1 +  ",drawbox=x=0:y=" + (-borderThickness) + ":width=" + (level/2)+ ":height=" + ((3*borderThickness + level)/3)+ ":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderThresh + "[upperright];" +
-                        "[2:v]" + "setpts=PTS-STARTPTS," + rotationFilters[2] + cropFilter2 + scaleFilter2 +  ",drawbox=x=0:y=" +(-borderThickness) + ":width=" + (level/2) + ":height=" +((3*borderThickness + level)/3)   +":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderThresh + "[lowerleft];" +
-                        "[3:v]" + "setpts=PTS-STARTPTS," + rotationFilters[3] + cropFilter3 + scaleFilter3 +  ",drawbox=x=" + (-borderThickness) + ":y=0" + ":width=" + ((2*borderThickness + level)/2) + ":height=" + level + ":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderThresh + "[lowerright];" +
+                "nullsrc=" + "size=" + canvasSize +"x"+ canvasSize + "[base];" +
+                        "[0:v]" + "setpts=PTS-STARTPTS," + rotationFilters[0] + cropFilter0 + scaleFilter0 +  ",drawbox=x=0:y=0" + ":width=" + (canvasSize/2)  + ":height=" + (canvasSize/3) + ":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderOpacity + "[upperleft];" +
+                        "[1:v]" + "setpts=PTS-STARTPTS," + rotationFilters[1] + cropFilter1 + scaleFilter1 +  ",drawbox=x=0:y=" + (-borderThickness) + ":width=" + (canvasSize/2)+ ":height=" + ((3*borderThickness + canvasSize)/3)+ ":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderOpacity + "[upperright];" +
+                        "[2:v]" + "setpts=PTS-STARTPTS," + rotationFilters[2] + cropFilter2 + scaleFilter2 +  ",drawbox=x=0:y=" +(-borderThickness) + ":width=" + (canvasSize/2) + ":height=" +((3*borderThickness + canvasSize)/3)   +":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderOpacity + "[lowerleft];" +
+                        "[3:v]" + "setpts=PTS-STARTPTS," + rotationFilters[3] + cropFilter3 + scaleFilter3 +  ",drawbox=x=" + (-borderThickness) + ":y=0" + ":width=" + ((2*borderThickness + canvasSize)/2) + ":height=" + canvasSize + ":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderOpacity + "[lowerright];" +
                         "[base][upperleft]overlay" +
-                        "[tmp1];[tmp1][upperright]overlay=y=" + (level/3) +
-                         "[tmp2];[tmp2][lowerleft]overlay=y=" + (2 * level/3) +
-                         "[tmp3];[tmp3][lowerright]overlay=x=" + (level/2) +
+                        "[tmp1];[tmp1][upperright]overlay=y=" + (canvasSize/3) +
+                         "[tmp2];[tmp2][lowerleft]overlay=y=" + (2 * canvasSize/3) +
+                         "[tmp3];[tmp3][lowerright]overlay=x=" + (canvasSize/2) +
                         ""
                 ;
 
@@ -5068,13 +5068,13 @@ public class FfmpegAndroid extends Activity {
     }
 
     // Three videos in a stack: one wide clip on top, two squares side by side below.
-    public final List buildThreeVideoStackArgs( int level, String paramVideoArg0, String paramVideoArg1, String paramVideoArg2, float[] inputCrop0, float[] inputCrop1, float[] inputCrop2,  int borderThickness, String borderColor, float borderThresh, String[] rotationFilters,  String outputVideoPath ){
+    public final List buildThreeVideoStackArgs( int canvasSize, String inputVideo0, String inputVideo1, String inputVideo2, float[] inputCrop0, float[] inputCrop1, float[] inputCrop2,  int borderThickness, String borderColor, float borderOpacity, String[] rotationFilters,  String outputVideoPath ){
         ffmpegArgs = new LinkedList();
         ffmpegArgs.add("-y");
 
         // Input the video.
         ffmpegArgs.add("-i");
-        ffmpegArgs.add(paramVideoArg0);
+        ffmpegArgs.add(inputVideo0);
         // Input the video Crop.
         if(inputCrop0 != null){
             cropX = Math.abs(inputCrop0[0]);
@@ -5083,18 +5083,18 @@ public class FfmpegAndroid extends Activity {
             cropWidth = Math.abs(inputCrop0[3]);
             cropHeight = Math.abs(inputCrop0[4]);
 
-            // The top tile spans the full width, level by level/2.
-            scaleFilter0 = "," + "scale=" + (int)(level ) +"x"+ (int)(level/2);
+            // The top tile spans the full width, canvasSize by canvasSize/2.
+            scaleFilter0 = "," + "scale=" + (int)(canvasSize ) +"x"+ (int)(canvasSize/2);
             cropFilter0 = "crop=" + (int)cropWidth + ":" + (int)cropHeight + ":" + (int)(cropX*2) + ":" + (int)(cropY*2) + "" ;
 
         }else{
-            scaleFilter0 = "scale=" + (int)(level) +"x"+ (int)(level/2);
+            scaleFilter0 = "scale=" + (int)(canvasSize) +"x"+ (int)(canvasSize/2);
             cropFilter0 = "";
         }
 
         // Input the video.
         ffmpegArgs.add("-i");
-        ffmpegArgs.add(paramVideoArg1);
+        ffmpegArgs.add(inputVideo1);
         // Input the video Crop.
         if(inputCrop1 != null){
             cropX = Math.abs(inputCrop1[0]);
@@ -5103,17 +5103,17 @@ public class FfmpegAndroid extends Activity {
             cropWidth = Math.abs(inputCrop1[3]);
             cropHeight = Math.abs(inputCrop1[4]);
 
-            scaleFilter1 = "," + "scale=" + (level/2) +"x"+ (level/2);
+            scaleFilter1 = "," + "scale=" + (canvasSize/2) +"x"+ (canvasSize/2);
             cropFilter1 = "crop=" + (int)cropWidth + ":" + (int)cropHeight + ":" + (int)(cropX*2) + ":" + (int)(cropY*2) + "" ;
 
         }else{
-            scaleFilter1 = "scale=" + (level/2) +"x"+ (level/2);
+            scaleFilter1 = "scale=" + (canvasSize/2) +"x"+ (canvasSize/2);
             cropFilter1 = "";
         }
 
         // Input the video.
         ffmpegArgs.add("-i");
-        ffmpegArgs.add(paramVideoArg2);
+        ffmpegArgs.add(inputVideo2);
         // Input the video Crop.
         if(inputCrop2 != null){
             cropX = Math.abs(inputCrop2[0]);
@@ -5122,11 +5122,11 @@ public class FfmpegAndroid extends Activity {
             cropWidth = Math.abs(inputCrop2[3]);
             cropHeight = Math.abs(inputCrop2[4]);
 
-            scaleFilter2 = "," + "scale=" + (level/2) +"x"+ (level/2);
+            scaleFilter2 = "," + "scale=" + (canvasSize/2) +"x"+ (canvasSize/2);
             cropFilter2 = "crop=" + (int)cropWidth + ":" + (int)cropHeight + ":" + (int)(cropX*2) + ":" + (int)(cropY*2) + "" ;
 
         }else{
-            scaleFilter2 = "scale=" + (level/2) +"x"+ (level/2);
+            scaleFilter2 = "scale=" + (canvasSize/2) +"x"+ (canvasSize/2);
             cropFilter2 = "";
         }
 
@@ -5137,18 +5137,18 @@ public class FfmpegAndroid extends Activity {
 
         ffmpegArgs.add("-filter_complex");
 
-        // The top tile fills level by level/2, and the lower pair are level/2 squares at
-        // y=level/2. The lower-right box is shifted up and left by borderThickness, so only its
-        // right and bottom borders show. For level 720 and thickness 4 that is a 364 by 364 box
+        // The top tile fills canvasSize by canvasSize/2, and the lower pair are canvasSize/2 squares at
+        // y=canvasSize/2. The lower-right box is shifted up and left by borderThickness, so only its
+        // right and bottom borders show. For canvasSize 720 and thickness 4 that is a 364 by 364 box
         // from (-4,-4).
         String complexFilter =
-                "nullsrc=" + "size=" + level +"x"+ level + "[base];" +
-                        "[0:v]" + "setpts=PTS-STARTPTS," + rotationFilters[0] + cropFilter0 + scaleFilter0 +  ",drawbox=x=0:y=0" + ":width=" + (level )  + ":height=" + (level/2) + ":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderThresh + "[upperleft];" +
-                        "[1:v]" + "setpts=PTS-STARTPTS," + rotationFilters[1] + cropFilter1 + scaleFilter1 +  ",drawbox=x=0:y=" + (-borderThickness) + ":width=" + (level/2)+ ":height=" + ((2*borderThickness + level)/2)+ ":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderThresh + "[lowerleft];" +
-                        "[2:v]" + "setpts=PTS-STARTPTS," + rotationFilters[2] + cropFilter2 + scaleFilter2 +  ",drawbox=x=" +(-borderThickness) + ":y=" + (-borderThickness) + ":width=" + ((2*borderThickness + level)/2) + ":height=" + ((2*borderThickness + level)/2) + ":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderThresh + "[lowerright];" +
+                "nullsrc=" + "size=" + canvasSize +"x"+ canvasSize + "[base];" +
+                        "[0:v]" + "setpts=PTS-STARTPTS," + rotationFilters[0] + cropFilter0 + scaleFilter0 +  ",drawbox=x=0:y=0" + ":width=" + (canvasSize )  + ":height=" + (canvasSize/2) + ":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderOpacity + "[upperleft];" +
+                        "[1:v]" + "setpts=PTS-STARTPTS," + rotationFilters[1] + cropFilter1 + scaleFilter1 +  ",drawbox=x=0:y=" + (-borderThickness) + ":width=" + (canvasSize/2)+ ":height=" + ((2*borderThickness + canvasSize)/2)+ ":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderOpacity + "[lowerleft];" +
+                        "[2:v]" + "setpts=PTS-STARTPTS," + rotationFilters[2] + cropFilter2 + scaleFilter2 +  ",drawbox=x=" +(-borderThickness) + ":y=" + (-borderThickness) + ":width=" + ((2*borderThickness + canvasSize)/2) + ":height=" + ((2*borderThickness + canvasSize)/2) + ":thickness=" + borderThickness + ":color=" + borderColor+ "@" + borderOpacity + "[lowerright];" +
                         "[base][upperleft]overlay" +
-                        "[tmp1];[tmp1][lowerleft]overlay=y=" + (level/2) +
-                        "[tmp2];[tmp2][lowerright]overlay=x=" + (level/2) + ":y=" + (level/2)+
+                        "[tmp1];[tmp1][lowerleft]overlay=y=" + (canvasSize/2) +
+                        "[tmp2];[tmp2][lowerright]overlay=x=" + (canvasSize/2) + ":y=" + (canvasSize/2)+
                         ""
                 ;
 
