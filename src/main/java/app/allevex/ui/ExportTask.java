@@ -34,13 +34,13 @@ public final class ExportTask extends AsyncTask<String, Integer, String> {
      * Fixed at 1.0 for every export. It is passed unchanged to whichever builder the grid number
      * selects.
      */
-    public final Float scale;
+    public final Float borderOpacity;
     /**
      * Copied from the activity's scaleFactor once, at construction. Later changes to scaleFactor
      * do not affect a task that is already created.
      */
-    public final int quality;
-    public final String outputPath;
+    public final int borderThickness;
+    public final String borderColor;
     public String secondPath = null;
     public String thirdPath = null;
     public String fourthPath = null;
@@ -50,16 +50,16 @@ public final class ExportTask extends AsyncTask<String, Integer, String> {
      * Paths are given in slot order, one to five. Slots the chosen grid does not use may be null,
      * and geometry is only looked up for non-null video paths.
      */
-    public ExportTask(SecondActivity second, String path, String secondPath, String third, String fourth, String fifth, String outputPath) {
+    public ExportTask(SecondActivity second, String path, String secondPath, String third, String fourth, String fifth, String borderColor) {
         this.activity = second;
-        this.quality = second.scaleFactor;
-        this.scale = 1.0f;
+        this.borderThickness = second.scaleFactor;
+        this.borderOpacity = 1.0f;
         this.inputPath = path;
         this.secondPath = secondPath;
         this.thirdPath = third;
         this.fourthPath = fourth;
         this.fifthPath = fifth;
-        this.outputPath = outputPath;
+        this.borderColor = borderColor;
     }
 
     // Position, scale and unscaled size of the last child view in the layout.
@@ -89,24 +89,24 @@ public final class ExportTask extends AsyncTask<String, Integer, String> {
      * path, which the catch block below clears on failure.
      */
     public final String buildCommand() {
-        float[] firstLayout = null, secondLayout = null, thirdLayout = null, fourthLayout = null, fifthLayout = null;
+        float[] firstGeometry = null, secondGeometry = null, thirdGeometry = null, fourthGeometry = null, fifthGeometry = null;
         try {
             // Geometry is collected only for slots holding a video file. Image slots pass a null
             // array to the builder.
             if (this.inputPath != null && SecondActivity.isVideoFile(this.inputPath)) {
-                firstLayout = getLayoutGeometry(SecondActivity.getSlot1Layout(activity));
+                firstGeometry = getLayoutGeometry(SecondActivity.getSlot1Layout(activity));
             }
             if (this.secondPath != null && SecondActivity.isVideoFile(this.secondPath)) {
-                secondLayout = getLayoutGeometry(SecondActivity.getSlot2Layout(activity));
+                secondGeometry = getLayoutGeometry(SecondActivity.getSlot2Layout(activity));
             }
             if (this.thirdPath != null && SecondActivity.isVideoFile(this.thirdPath)) {
-                thirdLayout = getLayoutGeometry(SecondActivity.getSlot3Layout(activity));
+                thirdGeometry = getLayoutGeometry(SecondActivity.getSlot3Layout(activity));
             }
             if (this.fourthPath != null && SecondActivity.isVideoFile(this.fourthPath)) {
-                fourthLayout = getLayoutGeometry(SecondActivity.getSlot4Layout(activity));
+                fourthGeometry = getLayoutGeometry(SecondActivity.getSlot4Layout(activity));
             }
             if (this.fifthPath != null && SecondActivity.isVideoFile(this.fifthPath)) {
-                fifthLayout = getLayoutGeometry(SecondActivity.getSlot5Layout(activity));
+                fifthGeometry = getLayoutGeometry(SecondActivity.getSlot5Layout(activity));
             }
 
 
@@ -123,234 +123,234 @@ public final class ExportTask extends AsyncTask<String, Integer, String> {
                 FfmpegAndroid ffmpeg = SecondActivity.getFfmpeg(activity);
                 SecondActivity.prepareFfmpeg(activity);
                 this.commands = ffmpeg.buildSingleOverlayArgs(SecondActivity.getScreenWidth(activity),
-                        this.inputPath, firstLayout, this.quality, outputPath, this.scale, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
+                        this.inputPath, firstGeometry, this.borderThickness, borderColor, this.borderOpacity, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
             } else if (SecondActivity.getGridNumber(activity) == 2) {
                 // Grids 2 and 3 take two paths and two geometries. Slots three to five are not
                 // passed.
                 FfmpegAndroid ffmpeg = SecondActivity.getFfmpeg(activity);
                 SecondActivity.prepareFfmpeg(activity);
                 this.commands = ffmpeg.buildSideBySideArgs(SecondActivity.getScreenWidth(activity),
-                        this.inputPath, this.secondPath, firstLayout, secondLayout, this.quality, outputPath, this.scale, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
+                        this.inputPath, this.secondPath, firstGeometry, secondGeometry, this.borderThickness, borderColor, this.borderOpacity, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
             } else if (SecondActivity.getGridNumber(activity) == 3) {
                 FfmpegAndroid ffmpeg = SecondActivity.getFfmpeg(activity);
                 SecondActivity.prepareFfmpeg(activity);
                 this.commands = ffmpeg.buildTwoInputArgs(SecondActivity.getScreenWidth(activity),
-                        this.inputPath, this.secondPath, firstLayout, secondLayout, this.quality, outputPath, this.scale, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
+                        this.inputPath, this.secondPath, firstGeometry, secondGeometry, this.borderThickness, borderColor, this.borderOpacity, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
             } else if (SecondActivity.getGridNumber(activity) == 4) {
                 // Grids 4 to 15 share a three-slot signature. They differ only in which builder
                 // method is called.
                 FfmpegAndroid ffmpeg = SecondActivity.getFfmpeg(activity);
                 SecondActivity.prepareFfmpeg(activity);
                 this.commands = ffmpeg.buildTripleOverlayArgs(SecondActivity.getScreenWidth(activity),
-                        this.inputPath, this.secondPath, this.thirdPath, firstLayout, secondLayout, thirdLayout, this.quality, outputPath, this.scale, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
+                        this.inputPath, this.secondPath, this.thirdPath, firstGeometry, secondGeometry, thirdGeometry, this.borderThickness, borderColor, this.borderOpacity, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
             } else if (SecondActivity.getGridNumber(activity) == 5) {
                 FfmpegAndroid ffmpeg = SecondActivity.getFfmpeg(activity);
                 SecondActivity.prepareFfmpeg(activity);
                 this.commands = ffmpeg.buildThreeInputArgs(SecondActivity.getScreenWidth(activity),
-                        this.inputPath, this.secondPath, this.thirdPath, firstLayout, secondLayout, thirdLayout, this.quality, outputPath, this.scale, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
+                        this.inputPath, this.secondPath, this.thirdPath, firstGeometry, secondGeometry, thirdGeometry, this.borderThickness, borderColor, this.borderOpacity, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
             } else if (SecondActivity.getGridNumber(activity) == 6) {
                 FfmpegAndroid ffmpeg = SecondActivity.getFfmpeg(activity);
                 SecondActivity.prepareFfmpeg(activity);
                 this.commands = ffmpeg.buildThreeVideoLayoutArgs(SecondActivity.getScreenWidth(activity),
-                        this.inputPath, this.secondPath, this.thirdPath, firstLayout, secondLayout, thirdLayout, this.quality, outputPath, this.scale, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
+                        this.inputPath, this.secondPath, this.thirdPath, firstGeometry, secondGeometry, thirdGeometry, this.borderThickness, borderColor, this.borderOpacity, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
             } else if (SecondActivity.getGridNumber(activity) == 7) {
                 FfmpegAndroid ffmpeg = SecondActivity.getFfmpeg(activity);
                 SecondActivity.prepareFfmpeg(activity);
                 this.commands = ffmpeg.buildThreeVideoStackArgs(SecondActivity.getScreenWidth(activity),
-                        this.inputPath, this.secondPath, this.thirdPath, firstLayout, secondLayout, thirdLayout, this.quality, outputPath, this.scale, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
+                        this.inputPath, this.secondPath, this.thirdPath, firstGeometry, secondGeometry, thirdGeometry, this.borderThickness, borderColor, this.borderOpacity, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
             } else if (SecondActivity.getGridNumber(activity) == 8) {
                 FfmpegAndroid ffmpeg = SecondActivity.getFfmpeg(activity);
                 SecondActivity.prepareFfmpeg(activity);
                 this.commands = ffmpeg.buildThreeVideoCommand(SecondActivity.getScreenWidth(activity),
-                        this.inputPath, this.secondPath, this.thirdPath, firstLayout, secondLayout, thirdLayout, this.quality, outputPath, this.scale, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
+                        this.inputPath, this.secondPath, this.thirdPath, firstGeometry, secondGeometry, thirdGeometry, this.borderThickness, borderColor, this.borderOpacity, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
             } else if (SecondActivity.getGridNumber(activity) == 9) {
                 FfmpegAndroid ffmpeg = SecondActivity.getFfmpeg(activity);
                 SecondActivity.prepareFfmpeg(activity);
                 this.commands = ffmpeg.buildThreePanelCommand(SecondActivity.getScreenWidth(activity),
-                        this.inputPath, this.secondPath, this.thirdPath, firstLayout, secondLayout, thirdLayout, this.quality, outputPath, this.scale, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
+                        this.inputPath, this.secondPath, this.thirdPath, firstGeometry, secondGeometry, thirdGeometry, this.borderThickness, borderColor, this.borderOpacity, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
             } else if (SecondActivity.getGridNumber(activity) == 10) {
                 FfmpegAndroid ffmpeg = SecondActivity.getFfmpeg(activity);
                 SecondActivity.prepareFfmpeg(activity);
                 this.commands = ffmpeg.buildThreeInputCommand(SecondActivity.getScreenWidth(activity),
-                        this.inputPath, this.secondPath, this.thirdPath, firstLayout, secondLayout, thirdLayout, this.quality, outputPath, this.scale, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
+                        this.inputPath, this.secondPath, this.thirdPath, firstGeometry, secondGeometry, thirdGeometry, this.borderThickness, borderColor, this.borderOpacity, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
             } else if (SecondActivity.getGridNumber(activity) == 11) {
                 FfmpegAndroid ffmpeg = SecondActivity.getFfmpeg(activity);
                 SecondActivity.prepareFfmpeg(activity);
                 this.commands = ffmpeg.buildThreeInputGridCommand(SecondActivity.getScreenWidth(activity),
-                        this.inputPath, this.secondPath, this.thirdPath, firstLayout, secondLayout, thirdLayout, this.quality, outputPath, this.scale, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
+                        this.inputPath, this.secondPath, this.thirdPath, firstGeometry, secondGeometry, thirdGeometry, this.borderThickness, borderColor, this.borderOpacity, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
             } else if (SecondActivity.getGridNumber(activity) == 12) {
                 FfmpegAndroid ffmpeg = SecondActivity.getFfmpeg(activity);
                 SecondActivity.prepareFfmpeg(activity);
                 this.commands = ffmpeg.buildThreeClipOverlayArgs(SecondActivity.getScreenWidth(activity),
-                        this.inputPath, this.secondPath, this.thirdPath, firstLayout, secondLayout, thirdLayout, this.quality, outputPath, this.scale, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
+                        this.inputPath, this.secondPath, this.thirdPath, firstGeometry, secondGeometry, thirdGeometry, this.borderThickness, borderColor, this.borderOpacity, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
             } else if (SecondActivity.getGridNumber(activity) == 13) {
                 FfmpegAndroid ffmpeg = SecondActivity.getFfmpeg(activity);
                 SecondActivity.prepareFfmpeg(activity);
                 this.commands = ffmpeg.buildThreeClipDiagonalArgs(SecondActivity.getScreenWidth(activity),
-                        this.inputPath, this.secondPath, this.thirdPath, firstLayout, secondLayout, thirdLayout, this.quality, outputPath, this.scale, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
+                        this.inputPath, this.secondPath, this.thirdPath, firstGeometry, secondGeometry, thirdGeometry, this.borderThickness, borderColor, this.borderOpacity, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
             } else if (SecondActivity.getGridNumber(activity) == 14) {
                 FfmpegAndroid ffmpeg = SecondActivity.getFfmpeg(activity);
                 SecondActivity.prepareFfmpeg(activity);
                 this.commands = ffmpeg.buildThreeCornerCommand(SecondActivity.getScreenWidth(activity),
-                        this.inputPath, this.secondPath, this.thirdPath, firstLayout, secondLayout, thirdLayout, this.quality, outputPath, this.scale, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
+                        this.inputPath, this.secondPath, this.thirdPath, firstGeometry, secondGeometry, thirdGeometry, this.borderThickness, borderColor, this.borderOpacity, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
             } else if (SecondActivity.getGridNumber(activity) == 15) {
                 FfmpegAndroid ffmpeg = SecondActivity.getFfmpeg(activity);
                 SecondActivity.prepareFfmpeg(activity);
                 this.commands = ffmpeg.buildThreeStackedCommand(SecondActivity.getScreenWidth(activity),
-                        this.inputPath, this.secondPath, this.thirdPath, firstLayout, secondLayout, thirdLayout, this.quality, outputPath, this.scale, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
+                        this.inputPath, this.secondPath, this.thirdPath, firstGeometry, secondGeometry, thirdGeometry, this.borderThickness, borderColor, this.borderOpacity, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
             } else if (SecondActivity.getGridNumber(activity) == 16) {
-                // Grids 16 to 38 use four slots. fifthPath and fifthLayout are not passed even
+                // Grids 16 to 38 use four slots. fifthPath and fifthGeometry are not passed even
                 // when set.
                 FfmpegAndroid ffmpeg = SecondActivity.getFfmpeg(activity);
                 SecondActivity.prepareFfmpeg(activity);
                 this.commands = ffmpeg.buildFourInputGridArgs(SecondActivity.getScreenWidth(activity),
-                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, firstLayout, secondLayout, thirdLayout, fourthLayout, this.quality, outputPath, this.scale, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
+                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, firstGeometry, secondGeometry, thirdGeometry, fourthGeometry, this.borderThickness, borderColor, this.borderOpacity, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
             } else if (SecondActivity.getGridNumber(activity) == 17) {
                 FfmpegAndroid ffmpeg = SecondActivity.getFfmpeg(activity);
                 SecondActivity.prepareFfmpeg(activity);
                 this.commands = ffmpeg.buildFourInputArgs(SecondActivity.getScreenWidth(activity),
-                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, firstLayout, secondLayout, thirdLayout, fourthLayout, this.quality, outputPath, this.scale, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
+                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, firstGeometry, secondGeometry, thirdGeometry, fourthGeometry, this.borderThickness, borderColor, this.borderOpacity, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
             } else if (SecondActivity.getGridNumber(activity) == 18) {
                 FfmpegAndroid ffmpeg = SecondActivity.getFfmpeg(activity);
                 SecondActivity.prepareFfmpeg(activity);
                 this.commands = ffmpeg.buildFourInputArgs2(SecondActivity.getScreenWidth(activity),
-                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, firstLayout, secondLayout, thirdLayout, fourthLayout, this.quality, outputPath, this.scale, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
+                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, firstGeometry, secondGeometry, thirdGeometry, fourthGeometry, this.borderThickness, borderColor, this.borderOpacity, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
             } else if (SecondActivity.getGridNumber(activity) == 19) {
                 FfmpegAndroid ffmpeg = SecondActivity.getFfmpeg(activity);
                 SecondActivity.prepareFfmpeg(activity);
                 this.commands = ffmpeg.buildFourVideoGridArgs(SecondActivity.getScreenWidth(activity),
-                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, firstLayout, secondLayout, thirdLayout, fourthLayout, this.quality, outputPath, this.scale, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
+                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, firstGeometry, secondGeometry, thirdGeometry, fourthGeometry, this.borderThickness, borderColor, this.borderOpacity, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
             } else if (SecondActivity.getGridNumber(activity) == 20) {
                 FfmpegAndroid ffmpeg = SecondActivity.getFfmpeg(activity);
                 SecondActivity.prepareFfmpeg(activity);
                 this.commands = ffmpeg.buildFourVideoCommand(SecondActivity.getScreenWidth(activity),
-                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, firstLayout, secondLayout, thirdLayout, fourthLayout, this.quality, outputPath, this.scale, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
+                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, firstGeometry, secondGeometry, thirdGeometry, fourthGeometry, this.borderThickness, borderColor, this.borderOpacity, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
             } else if (SecondActivity.getGridNumber(activity) == 21) {
                 FfmpegAndroid ffmpeg = SecondActivity.getFfmpeg(activity);
                 SecondActivity.prepareFfmpeg(activity);
                 this.commands = ffmpeg.buildFourPanelCommand(SecondActivity.getScreenWidth(activity),
-                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, firstLayout, secondLayout, thirdLayout, fourthLayout, this.quality, outputPath, this.scale, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
+                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, firstGeometry, secondGeometry, thirdGeometry, fourthGeometry, this.borderThickness, borderColor, this.borderOpacity, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
             } else if (SecondActivity.getGridNumber(activity) == 22) {
                 FfmpegAndroid ffmpeg = SecondActivity.getFfmpeg(activity);
                 SecondActivity.prepareFfmpeg(activity);
                 this.commands = ffmpeg.buildFourClipCommand(SecondActivity.getScreenWidth(activity),
-                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, firstLayout, secondLayout, thirdLayout, fourthLayout, this.quality, outputPath, this.scale, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
+                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, firstGeometry, secondGeometry, thirdGeometry, fourthGeometry, this.borderThickness, borderColor, this.borderOpacity, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
             } else if (SecondActivity.getGridNumber(activity) == 23) {
                 FfmpegAndroid ffmpeg = SecondActivity.getFfmpeg(activity);
                 SecondActivity.prepareFfmpeg(activity);
                 this.commands = ffmpeg.buildFourInputCommand(SecondActivity.getScreenWidth(activity),
-                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, firstLayout, secondLayout, thirdLayout, fourthLayout, this.quality, outputPath, this.scale, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
+                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, firstGeometry, secondGeometry, thirdGeometry, fourthGeometry, this.borderThickness, borderColor, this.borderOpacity, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
             } else if (SecondActivity.getGridNumber(activity) == 24) {
                 FfmpegAndroid ffmpeg = SecondActivity.getFfmpeg(activity);
                 SecondActivity.prepareFfmpeg(activity);
                 this.commands = ffmpeg.buildFourInputGridCommand(SecondActivity.getScreenWidth(activity),
-                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, firstLayout, secondLayout, thirdLayout, fourthLayout, this.quality, outputPath, this.scale, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
+                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, firstGeometry, secondGeometry, thirdGeometry, fourthGeometry, this.borderThickness, borderColor, this.borderOpacity, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
             } else if (SecondActivity.getGridNumber(activity) == 25) {
                 FfmpegAndroid ffmpeg = SecondActivity.getFfmpeg(activity);
                 SecondActivity.prepareFfmpeg(activity);
                 this.commands = ffmpeg.buildFourClipOverlayArgs(SecondActivity.getScreenWidth(activity),
-                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, firstLayout, secondLayout, thirdLayout, fourthLayout, this.quality, outputPath, this.scale, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
+                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, firstGeometry, secondGeometry, thirdGeometry, fourthGeometry, this.borderThickness, borderColor, this.borderOpacity, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
             } else if (SecondActivity.getGridNumber(activity) == 26) {
                 FfmpegAndroid ffmpeg = SecondActivity.getFfmpeg(activity);
                 SecondActivity.prepareFfmpeg(activity);
                 this.commands = ffmpeg.buildFourClipQuadArgs(SecondActivity.getScreenWidth(activity),
-                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, firstLayout, secondLayout, thirdLayout, fourthLayout, this.quality, outputPath, this.scale, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
+                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, firstGeometry, secondGeometry, thirdGeometry, fourthGeometry, this.borderThickness, borderColor, this.borderOpacity, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
             } else if (SecondActivity.getGridNumber(activity) == 27) {
                 FfmpegAndroid ffmpeg = SecondActivity.getFfmpeg(activity);
                 SecondActivity.prepareFfmpeg(activity);
                 this.commands = ffmpeg.buildFourRowCommand(SecondActivity.getScreenWidth(activity),
-                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, firstLayout, secondLayout, thirdLayout, fourthLayout, this.quality, outputPath, this.scale, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
+                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, firstGeometry, secondGeometry, thirdGeometry, fourthGeometry, this.borderThickness, borderColor, this.borderOpacity, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
             } else if (SecondActivity.getGridNumber(activity) == 28) {
                 FfmpegAndroid ffmpeg = SecondActivity.getFfmpeg(activity);
                 SecondActivity.prepareFfmpeg(activity);
                 this.commands = ffmpeg.buildFourColumnCommand(SecondActivity.getScreenWidth(activity),
-                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, firstLayout, secondLayout, thirdLayout, fourthLayout, this.quality, outputPath, this.scale, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
+                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, firstGeometry, secondGeometry, thirdGeometry, fourthGeometry, this.borderThickness, borderColor, this.borderOpacity, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
             } else if (SecondActivity.getGridNumber(activity) == 29) {
                 FfmpegAndroid ffmpeg = SecondActivity.getFfmpeg(activity);
                 SecondActivity.prepareFfmpeg(activity);
                 this.commands = ffmpeg.buildCornerGridArgs(SecondActivity.getScreenWidth(activity),
-                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, firstLayout, secondLayout, thirdLayout, fourthLayout, this.quality, outputPath, this.scale, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
+                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, firstGeometry, secondGeometry, thirdGeometry, fourthGeometry, this.borderThickness, borderColor, this.borderOpacity, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
             } else if (SecondActivity.getGridNumber(activity) == 30) {
                 FfmpegAndroid ffmpeg = SecondActivity.getFfmpeg(activity);
                 SecondActivity.prepareFfmpeg(activity);
                 this.commands = ffmpeg.buildMirroredGridArgs(SecondActivity.getScreenWidth(activity),
-                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, firstLayout, secondLayout, thirdLayout, fourthLayout, this.quality, outputPath, this.scale, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
+                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, firstGeometry, secondGeometry, thirdGeometry, fourthGeometry, this.borderThickness, borderColor, this.borderOpacity, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
             } else if (SecondActivity.getGridNumber(activity) == 31) {
                 FfmpegAndroid ffmpeg = SecondActivity.getFfmpeg(activity);
                 SecondActivity.prepareFfmpeg(activity);
                 this.commands = ffmpeg.buildScaledGridArgs(SecondActivity.getScreenWidth(activity),
-                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, firstLayout, secondLayout, thirdLayout, fourthLayout, this.quality, outputPath, this.scale, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
+                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, firstGeometry, secondGeometry, thirdGeometry, fourthGeometry, this.borderThickness, borderColor, this.borderOpacity, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
             } else if (SecondActivity.getGridNumber(activity) == 32) {
                 FfmpegAndroid ffmpeg = SecondActivity.getFfmpeg(activity);
                 SecondActivity.prepareFfmpeg(activity);
                 this.commands = ffmpeg.buildGridCollageCommand(SecondActivity.getScreenWidth(activity),
-                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, firstLayout, secondLayout, thirdLayout, fourthLayout, this.quality, outputPath, this.scale, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
+                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, firstGeometry, secondGeometry, thirdGeometry, fourthGeometry, this.borderThickness, borderColor, this.borderOpacity, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
             } else if (SecondActivity.getGridNumber(activity) == 33) {
                 FfmpegAndroid ffmpeg = SecondActivity.getFfmpeg(activity);
                 SecondActivity.prepareFfmpeg(activity);
                 this.commands = ffmpeg.buildMiddleCollageCommand(SecondActivity.getScreenWidth(activity),
-                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, firstLayout, secondLayout, thirdLayout, fourthLayout, this.quality, outputPath, this.scale, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
+                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, firstGeometry, secondGeometry, thirdGeometry, fourthGeometry, this.borderThickness, borderColor, this.borderOpacity, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
             } else if (SecondActivity.getGridNumber(activity) == 34) {
                 FfmpegAndroid ffmpeg = SecondActivity.getFfmpeg(activity);
                 SecondActivity.prepareFfmpeg(activity);
                 this.commands = ffmpeg.buildFourTileCommand(SecondActivity.getScreenWidth(activity),
-                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, firstLayout, secondLayout, thirdLayout, fourthLayout, this.quality, outputPath, this.scale, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
+                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, firstGeometry, secondGeometry, thirdGeometry, fourthGeometry, this.borderThickness, borderColor, this.borderOpacity, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
             } else if (SecondActivity.getGridNumber(activity) == 35) {
                 FfmpegAndroid ffmpeg = SecondActivity.getFfmpeg(activity);
                 SecondActivity.prepareFfmpeg(activity);
                 this.commands = ffmpeg.buildLayoutCommandOne(SecondActivity.getScreenWidth(activity),
-                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, firstLayout, secondLayout, thirdLayout, fourthLayout, this.quality, outputPath, this.scale, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
+                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, firstGeometry, secondGeometry, thirdGeometry, fourthGeometry, this.borderThickness, borderColor, this.borderOpacity, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
             } else if (SecondActivity.getGridNumber(activity) == 36) {
                 FfmpegAndroid ffmpeg = SecondActivity.getFfmpeg(activity);
                 SecondActivity.prepareFfmpeg(activity);
                 this.commands = ffmpeg.buildLayoutCommandTwo(SecondActivity.getScreenWidth(activity),
-                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, firstLayout, secondLayout, thirdLayout, fourthLayout, this.quality, outputPath, this.scale, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
+                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, firstGeometry, secondGeometry, thirdGeometry, fourthGeometry, this.borderThickness, borderColor, this.borderOpacity, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
             } else if (SecondActivity.getGridNumber(activity) == 37) {
                 FfmpegAndroid ffmpeg = SecondActivity.getFfmpeg(activity);
                 SecondActivity.prepareFfmpeg(activity);
                 this.commands = ffmpeg.buildLayoutCommandThree(SecondActivity.getScreenWidth(activity),
-                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, firstLayout, secondLayout, thirdLayout, fourthLayout, this.quality, outputPath, this.scale, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
+                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, firstGeometry, secondGeometry, thirdGeometry, fourthGeometry, this.borderThickness, borderColor, this.borderOpacity, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
             } else if (SecondActivity.getGridNumber(activity) == 38) {
                 FfmpegAndroid ffmpeg = SecondActivity.getFfmpeg(activity);
                 SecondActivity.prepareFfmpeg(activity);
                 this.commands = ffmpeg.buildFourInputSplitArgs(SecondActivity.getScreenWidth(activity),
-                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, firstLayout, secondLayout, thirdLayout, fourthLayout, this.quality, outputPath, this.scale, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
+                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, firstGeometry, secondGeometry, thirdGeometry, fourthGeometry, this.borderThickness, borderColor, this.borderOpacity, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
             } else if (SecondActivity.getGridNumber(activity) == 39) {
                 // Grids 39 to 45 are the only ones that pass the fifth slot.
                 FfmpegAndroid ffmpeg = SecondActivity.getFfmpeg(activity);
                 SecondActivity.prepareFfmpeg(activity);
                 this.commands = ffmpeg.buildFiveInputSplitArgs(SecondActivity.getScreenWidth(activity),
-                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, this.fifthPath, firstLayout, secondLayout, thirdLayout, fourthLayout, fifthLayout, this.quality, outputPath, this.scale, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
+                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, this.fifthPath, firstGeometry, secondGeometry, thirdGeometry, fourthGeometry, fifthGeometry, this.borderThickness, borderColor, this.borderOpacity, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
             } else if (SecondActivity.getGridNumber(activity) == 40) {
                 FfmpegAndroid ffmpeg = SecondActivity.getFfmpeg(activity);
                 SecondActivity.prepareFfmpeg(activity);
                 this.commands = ffmpeg.buildFiveInputArgs(SecondActivity.getScreenWidth(activity),
-                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, this.fifthPath, firstLayout, secondLayout, thirdLayout, fourthLayout, fifthLayout, this.quality, outputPath, this.scale, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
+                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, this.fifthPath, firstGeometry, secondGeometry, thirdGeometry, fourthGeometry, fifthGeometry, this.borderThickness, borderColor, this.borderOpacity, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
             } else if (SecondActivity.getGridNumber(activity) == 41) {
                 FfmpegAndroid ffmpeg = SecondActivity.getFfmpeg(activity);
                 SecondActivity.prepareFfmpeg(activity);
                 this.commands = ffmpeg.buildFiveInputArgs2(SecondActivity.getScreenWidth(activity),
-                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, this.fifthPath, firstLayout, secondLayout, thirdLayout, fourthLayout, fifthLayout, this.quality, outputPath, this.scale, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
+                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, this.fifthPath, firstGeometry, secondGeometry, thirdGeometry, fourthGeometry, fifthGeometry, this.borderThickness, borderColor, this.borderOpacity, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
             } else if (SecondActivity.getGridNumber(activity) == 42) {
                 FfmpegAndroid ffmpeg = SecondActivity.getFfmpeg(activity);
                 SecondActivity.prepareFfmpeg(activity);
                 this.commands = ffmpeg.buildFiveVideoGridArgs(SecondActivity.getScreenWidth(activity),
-                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, this.fifthPath, firstLayout, secondLayout, thirdLayout, fourthLayout, fifthLayout, this.quality, outputPath, this.scale, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
+                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, this.fifthPath, firstGeometry, secondGeometry, thirdGeometry, fourthGeometry, fifthGeometry, this.borderThickness, borderColor, this.borderOpacity, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
             } else if (SecondActivity.getGridNumber(activity) == 43) {
                 FfmpegAndroid ffmpeg = SecondActivity.getFfmpeg(activity);
                 SecondActivity.prepareFfmpeg(activity);
                 this.commands = ffmpeg.buildFiveVideoCommand(SecondActivity.getScreenWidth(activity),
-                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, this.fifthPath, firstLayout, secondLayout, thirdLayout, fourthLayout, fifthLayout, this.quality, outputPath, this.scale, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
+                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, this.fifthPath, firstGeometry, secondGeometry, thirdGeometry, fourthGeometry, fifthGeometry, this.borderThickness, borderColor, this.borderOpacity, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
             } else if (SecondActivity.getGridNumber(activity) == 44) {
                 FfmpegAndroid ffmpeg = SecondActivity.getFfmpeg(activity);
                 SecondActivity.prepareFfmpeg(activity);
                 this.commands = ffmpeg.buildFivePanelCommand(SecondActivity.getScreenWidth(activity),
-                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, this.fifthPath, firstLayout, secondLayout, thirdLayout, fourthLayout, fifthLayout, this.quality, outputPath, this.scale, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
+                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, this.fifthPath, firstGeometry, secondGeometry, thirdGeometry, fourthGeometry, fifthGeometry, this.borderThickness, borderColor, this.borderOpacity, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
             } else if (SecondActivity.getGridNumber(activity) == 45) {
                 FfmpegAndroid ffmpeg = SecondActivity.getFfmpeg(activity);
                 SecondActivity.prepareFfmpeg(activity);
                 this.commands = ffmpeg.buildFiveClipCommand(SecondActivity.getScreenWidth(activity),
-                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, this.fifthPath, firstLayout, secondLayout, thirdLayout, fourthLayout, fifthLayout, this.quality, outputPath, this.scale, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
+                        this.inputPath, this.secondPath, this.thirdPath, this.fourthPath, this.fifthPath, firstGeometry, secondGeometry, thirdGeometry, fourthGeometry, fifthGeometry, this.borderThickness, borderColor, this.borderOpacity, SecondActivity.getSelectedPaths(activity), SecondActivity.getVideoOutputPath(activity));
             }
         } catch (Exception e) {
 
