@@ -3,7 +3,7 @@ package com.example.androidffmpeg;
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.activity.result.c;
+import androidx.activity.result.FilterText;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -156,7 +156,7 @@ public class FfmpegAndroid extends Activity {
             cropHeight = Math.abs(coordThirdTile[4]);
             //tile 2
             //tile scale
-            scaleFilter2 = c.p(tile_size, 2, new StringBuilder(",scale="), "x", tile_size);
+            scaleFilter2 = FilterText.appendSize(tile_size, 2, new StringBuilder(",scale="), "x", tile_size);
             //tile crop
             int output_cropped_width1 = (int)this.cropWidth;
             int output_cropped_height1 = (int)this.cropHeight;
@@ -168,7 +168,7 @@ public class FfmpegAndroid extends Activity {
         else{
             cropFilter2= ""; //when no crop, default is blank string
             //tile 2
-            scaleFilter2 = c.p(tile_size, 2, new StringBuilder("scale="), "x", tile_size);}
+            scaleFilter2 = FilterText.appendSize(tile_size, 2, new StringBuilder("scale="), "x", tile_size);}
 
 
         // Placed after the last -i, -t acts as an output option and caps the result at 15 seconds.
@@ -179,7 +179,7 @@ public class FfmpegAndroid extends Activity {
         ffmpegArgs.add("-filter_complex");
 
         // filter graph: every input is cropped, scaled, framed with a border and overlaid on a blank base
-        StringBuilder filter = c.s("nullsrc=size=", tile_size, "x", tile_size, "[base];[0:v]setpts=PTS-STARTPTS,");
+        StringBuilder filter = FilterText.startFilter("nullsrc=size=", tile_size, "x", tile_size, "[base];[0:v]setpts=PTS-STARTPTS,");
         // Each entry is pasted between "setpts=PTS-STARTPTS," and the crop or scale text, so it
         // must be empty or end in a comma. "hflip" alone would run straight into "crop=" or
         // "scale=". The array needs at least three entries here.
@@ -207,7 +207,7 @@ public class FfmpegAndroid extends Activity {
         // drawbox at x=-thickness moves the box's left edge off the frame, so only its other edges
         // show. A thickness of 4 gives x=-4.
         int border_offset = -border_thickness;
-        c.y(filter, PathUtils.appendBoxSize(filter, border_offset, ":width=", tile_width, ":height=", border_thickness, 3, tile_size, 3), ":thickness=", border_thickness, ":color=");
+        FilterText.appendValues(filter, PathUtils.appendBoxSize(filter, border_offset, ":width=", tile_width, ":height=", border_thickness, 3, tile_size, 3), ":thickness=", border_thickness, ":color=");
         PathUtils.appendColor(filter, border_color, "@", border_opacity, "[lowerleft];[2:v]setpts=PTS-STARTPTS,");
         filter.append(tile_filters[2]);
         filter.append(cropFilter2);
@@ -217,9 +217,9 @@ public class FfmpegAndroid extends Activity {
         filter.append(":y=0:width=");
         // Widening the box by the thickness makes up for the negative x. Thickness 4 and size 720
         // give (8+720)/2 = 364, which is 360 plus 4.
-        c.y(filter, (border_thickness * 2 + tile_size) / 2, ":height=", tile_size, ":thickness=");
-        c.z(filter, border_thickness, ":color=", border_color, "@");
-        c.A(filter.append(border_opacity).append("[upperright];[base][upperleft]overlay[tmp1];[tmp1][lowerleft]overlay=y=")
+        FilterText.appendValues(filter, (border_thickness * 2 + tile_size) / 2, ":height=", tile_size, ":thickness=");
+        FilterText.appendValueAndText(filter, border_thickness, ":color=", border_color, "@");
+        FilterText.appendAndAdd(filter.append(border_opacity).append("[upperright];[base][upperleft]overlay[tmp1];[tmp1][lowerleft]overlay=y=")
                 .append(lower_y).append("[tmp2];[tmp2][upperright]overlay=x="), tile_width, "", ffmpegArgs);
 
         // Video goes to H.264 with the fastest preset, and audio is set to 44.1 kHz stereo at 128
@@ -259,7 +259,7 @@ public class FfmpegAndroid extends Activity {
             cropHeight = Math.abs(coordFirstTile[4]);
             //tile 0
             //tile scale
-            scaleFilter0 = c.p(tile_size, 2, new StringBuilder(",scale="), "x", tile_size);
+            scaleFilter0 = FilterText.appendSize(tile_size, 2, new StringBuilder(",scale="), "x", tile_size);
             //tile crop
             int output_cropped_width1 = (int)this.cropWidth;
             int output_cropped_height1 = (int)this.cropHeight;
@@ -273,7 +273,7 @@ public class FfmpegAndroid extends Activity {
             cropFilter0= ""; //when no crop, default is blank string
 
             //tile scale
-            scaleFilter0 = c.p(tile_size, 2, new StringBuilder("scale="), "x", tile_size);}
+            scaleFilter0 = FilterText.appendSize(tile_size, 2, new StringBuilder("scale="), "x", tile_size);}
         //
         ffmpegArgs.add("-i");
         ffmpegArgs.add(inputPath2);
@@ -361,7 +361,7 @@ public class FfmpegAndroid extends Activity {
         ffmpegArgs.add("-filter_complex");
 
         // filter graph: every input is cropped, scaled, framed with a border and overlaid on a blank base
-        StringBuilder filter = c.s("nullsrc=size=", tile_size, "x", tile_size, "[base];[0:v]setpts=PTS-STARTPTS,");
+        StringBuilder filter = FilterText.startFilter("nullsrc=size=", tile_size, "x", tile_size, "[base];[0:v]setpts=PTS-STARTPTS,");
         // Each entry must be empty or end in a comma, as it runs straight into the crop or scale
         // text. This method reads four entries.
         filter.append(tile_filters[0]);
@@ -396,16 +396,16 @@ public class FfmpegAndroid extends Activity {
         filter.append(cropFilter2);
         PathUtils.appendFilterOffset(filter, scaleFilter2, ",drawbox=x=", border_offset, ":y=");
         int box_height = PathUtils.appendBoxSize(filter, border_offset, ":width=", box_width, ":height=", border_thickness, 3, tile_size, 3);
-        c.y(filter, box_height, ":thickness=", border_thickness, ":color=");
+        FilterText.appendValues(filter, box_height, ":thickness=", border_thickness, ":color=");
         PathUtils.appendColor(filter, border_color, "@", border_opacity, "[lowerleft];[3:v]setpts=PTS-STARTPTS,");
         filter.append(tile_filters[3]);
         filter.append(cropFilter3);
         PathUtils.appendFilterOffset(filter, scaleFilter3, ",drawbox=x=", border_offset, ":y=");
-        c.y(filter, border_offset, ":width=", box_width, ":height=");
-        c.y(filter, box_height, ":thickness=", border_thickness, ":color=");
+        FilterText.appendValues(filter, border_offset, ":width=", box_width, ":height=");
+        FilterText.appendValues(filter, box_height, ":thickness=", border_thickness, ":color=");
         PathUtils.appendColor(filter, border_color, "@", border_opacity, "[lowerright];[base][upperleft]overlay[tmp1];[tmp1][upperright]overlay=x=");
-        c.y(filter, tile_width, "[tmp2];[tmp2][lowerleft]overlay=x=", tile_width, ":y=");
-        c.A(filter.append(third).append("[tmp3];[tmp3][lowerright]overlay=x=").append(tile_width).append(":y="), tile_size * 2 / 3, "", ffmpegArgs);
+        FilterText.appendValues(filter, tile_width, "[tmp2];[tmp2][lowerleft]overlay=x=", tile_width, ":y=");
+        FilterText.appendAndAdd(filter.append(third).append("[tmp3];[tmp3][lowerright]overlay=x=").append(tile_width).append(":y="), tile_size * 2 / 3, "", ffmpegArgs);
 
         ffmpegArgs.add("-c:v");
         ffmpegArgs.add("libx264");
@@ -442,7 +442,7 @@ public class FfmpegAndroid extends Activity {
             cropHeight = Math.abs(coordFirstTile[4]);
             //tile 0
             //tile scale
-            scaleFilter0 = c.p(tile_size, 2, new StringBuilder(",scale="), "x", tile_size);
+            scaleFilter0 = FilterText.appendSize(tile_size, 2, new StringBuilder(",scale="), "x", tile_size);
 
             //tile crop
             int output_cropped_width1 = (int)this.cropWidth;
@@ -455,7 +455,7 @@ public class FfmpegAndroid extends Activity {
         else {
             cropFilter0= ""; //when no crop, default is blank string
             //tile scale
-            scaleFilter0 = c.p(tile_size, 2, new StringBuilder("scale="), "x", tile_size);}
+            scaleFilter0 = FilterText.appendSize(tile_size, 2, new StringBuilder("scale="), "x", tile_size);}
 
         //
         ffmpegArgs.add("-i");
@@ -517,7 +517,7 @@ public class FfmpegAndroid extends Activity {
         ffmpegArgs.add("-filter_complex");
 
         // filter graph: every input is cropped, scaled, framed with a border and overlaid on a blank base
-        StringBuilder filter = c.s("nullsrc=size=", tile_size, "x", tile_size, "[base];[0:v]setpts=PTS-STARTPTS,");
+        StringBuilder filter = FilterText.startFilter("nullsrc=size=", tile_size, "x", tile_size, "[base];[0:v]setpts=PTS-STARTPTS,");
         filter.append(tile_filters[0]);
         filter.append(cropFilter0);
         int tile_width = PathUtils.appendTileWidth(filter, scaleFilter0, ",drawbox=x=0:y=0:width=", tile_size, 2);
@@ -655,7 +655,7 @@ public class FfmpegAndroid extends Activity {
             cropHeight = Math.abs(coordThirdTile[4]);
             //tile 2
             //tile scale
-            scaleFilter2 = c.p(tile_size, 3, new StringBuilder(",scale="), "x", tile_size);
+            scaleFilter2 = FilterText.appendSize(tile_size, 3, new StringBuilder(",scale="), "x", tile_size);
             //tile crop
             int output_cropped_width1 = (int)this.cropWidth;
             int output_cropped_height1 = (int)this.cropHeight;
@@ -666,7 +666,7 @@ public class FfmpegAndroid extends Activity {
         else {
             cropFilter2 = "";//no cropping
             //tile 2
-            scaleFilter2 = c.p(tile_size, 3, new StringBuilder("scale="), "x", tile_size);}
+            scaleFilter2 = FilterText.appendSize(tile_size, 3, new StringBuilder("scale="), "x", tile_size);}
         //
         ffmpegArgs.add("-i");
         ffmpegArgs.add(inputPath4);
@@ -678,7 +678,7 @@ public class FfmpegAndroid extends Activity {
             cropHeight = Math.abs(coordFourthTile[4]);
             //tile 3
             //tile scale
-            scaleFilter3 = c.p(tile_size, 3, new StringBuilder(",scale="), "x", tile_size);
+            scaleFilter3 = FilterText.appendSize(tile_size, 3, new StringBuilder(",scale="), "x", tile_size);
             //tile crop
             int output_cropped_width1 = (int)this.cropWidth;
             int output_cropped_height1 = (int)this.cropHeight;
@@ -689,13 +689,13 @@ public class FfmpegAndroid extends Activity {
         else {
             cropFilter3 = "";//no cropping
             //tile 3
-            scaleFilter3 = c.p(tile_size, 3, new StringBuilder("scale="), "x", tile_size);}
+            scaleFilter3 = FilterText.appendSize(tile_size, 3, new StringBuilder("scale="), "x", tile_size);}
         ffmpegArgs.add("-t");
         ffmpegArgs.add("00:00:15");
         ffmpegArgs.add("-filter_complex");
 
         // filter graph: every input is cropped, scaled, framed with a border and overlaid on a blank base
-        StringBuilder filter = c.s("nullsrc=size=", tile_size, "x", tile_size, "[base];[0:v]setpts=PTS-STARTPTS,");
+        StringBuilder filter = FilterText.startFilter("nullsrc=size=", tile_size, "x", tile_size, "[base];[0:v]setpts=PTS-STARTPTS,");
         filter.append(tile_filters[0]);
         filter.append(cropFilter0);
         int tile_width = PathUtils.appendTileWidth(filter, scaleFilter0, ",drawbox=x=0:y=0:width=", tile_size, 3);
@@ -705,7 +705,7 @@ public class FfmpegAndroid extends Activity {
         int half = tile_size / 2;
         filter.append(half);
         filter.append(":thickness=");
-        c.z(filter, border_thickness, ":color=", border_color, "@");
+        FilterText.appendValueAndText(filter, border_thickness, ":color=", border_color, "@");
         filter.append(border_opacity);
         filter.append("[upperleft];[1:v]setpts=PTS-STARTPTS,");
         filter.append(tile_filters[1]);
@@ -713,7 +713,7 @@ public class FfmpegAndroid extends Activity {
         filter.append(scaleFilter1);
         filter.append(",drawbox=x=0:y=");
         int border_offset = -border_thickness;
-        c.y(filter, PathUtils.appendBoxSize(filter, border_offset, ":width=", tile_width, ":height=", border_thickness, 2, tile_size, 2), ":thickness=", border_thickness, ":color=");
+        FilterText.appendValues(filter, PathUtils.appendBoxSize(filter, border_offset, ":width=", tile_width, ":height=", border_thickness, 2, tile_size, 2), ":thickness=", border_thickness, ":color=");
         PathUtils.appendColor(filter, border_color, "@", border_opacity, "[upperright];[2:v]setpts=PTS-STARTPTS,");
         filter.append(tile_filters[2]);
         filter.append(cropFilter2);
@@ -724,16 +724,16 @@ public class FfmpegAndroid extends Activity {
         // Widened by the thickness to offset the negative x. Thickness 4 and size 720 give
         // (12+720)/3 = 244.
         int box_width = (border_thickness * 3 + tile_size) / 3;
-        c.y(filter, box_width, ":height=", tile_size, ":thickness=");
-        c.z(filter, border_thickness, ":color=", border_color, "@");
+        FilterText.appendValues(filter, box_width, ":height=", tile_size, ":thickness=");
+        FilterText.appendValueAndText(filter, border_thickness, ":color=", border_color, "@");
         filter.append(border_opacity);
         filter.append("[lowerleft];[3:v]setpts=PTS-STARTPTS,");
         filter.append(tile_filters[3]);
         filter.append(cropFilter3);
         PathUtils.appendFilterOffset(filter, scaleFilter3, ",drawbox=x=", border_offset, ":y=0:width=");
-        c.y(filter, box_width, ":height=", tile_size, ":thickness=");
-        c.z(filter, border_thickness, ":color=", border_color, "@");
-        c.A(filter.append(border_opacity).append("[lowerright];[base][upperleft]overlay[tmp1];[tmp1][upperright]overlay=y=")
+        FilterText.appendValues(filter, box_width, ":height=", tile_size, ":thickness=");
+        FilterText.appendValueAndText(filter, border_thickness, ":color=", border_color, "@");
+        FilterText.appendAndAdd(filter.append(border_opacity).append("[lowerright];[base][upperleft]overlay[tmp1];[tmp1][upperright]overlay=y=")
                 .append(half).append("[tmp2];[tmp2][lowerleft]overlay=x=").append(tile_width)
                 .append("[tmp3];[tmp3][lowerright]overlay=x="), tile_size * 2 / 3, "", ffmpegArgs);
 
