@@ -16,20 +16,20 @@ import teldelor.photo.collage.video.music.full.song.video.editor.video.maker.app
  * the stored Activity must be.
  */
 public final class RenderModeListener implements LottieOnCompositionLoadedListener {
-    public final int renderModeListener;
+    public final int activityIndex;
 
     public final Activity activity;
 
     public RenderModeListener(Activity activity, int index) {
-        this.renderModeListener = index;
+        this.activityIndex = index;
         this.activity = activity;
     }
 
     @Override
-    public final void onCompositionLoaded(LottieComposition LottieComposition) {
+    public final void onCompositionLoaded(LottieComposition composition) {
         // Each case casts to one activity type, so an index that does not match the real activity
         // throws ClassCastException. Every index other than 0 to 2 is treated as TrimAudio.
-        switch (this.renderModeListener) {
+        switch (this.activityIndex) {
             case 0:
                 ((AddAudio) this.activity).loadingAnimation.setRenderMode(RenderMode.SOFTWARE);
                 return;
