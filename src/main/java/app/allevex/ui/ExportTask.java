@@ -403,7 +403,7 @@ public final class ExportTask extends AsyncTask<String, Integer, String> {
     }
 
     @Override
-    public final String doInBackground(String... createOverlayCommands) {
+    public final String doInBackground(String... ignored) {
         // Arguments passed to execute are ignored. All inputs come from the fields set in the
         // constructor.
         return buildCommand();
