@@ -15,10 +15,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.VideoController;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
-
-import java.util.Objects;
 
 import callbacks.ExitVideoCallbacks;
 
@@ -26,7 +23,6 @@ import p2.j_2;
 import p2.p_2;
 
 import s3.br;
-import s3.co;
 import s3.mz;
 import s3.po;
 import s3.wn;
@@ -50,10 +46,10 @@ public class ExitScreen extends Activity {
     public final void loadNativeAd() {
         p2.c_2.a_2 builder = new p2.c_2.a_2(this, getResources().getString(R.string.Exit_NativeAd));
         builder.b(new b3.b_2.c_2() {
-            public void a(b3.b_2 nativeAd2) {
+            public void a(b3.b_2 loadedAd) {
                 // The screen is going away, so the loaded ad is not shown
                 if (ExitScreen.this.isDestroyed() || ExitScreen.this.isFinishing() || ExitScreen.this.isChangingConfigurations()) {
-                    nativeAd2.a();
+                    loadedAd.a();
                     return;
                 }
                 // Any ad already held gets a() before the field is overwritten, so the screen
@@ -61,84 +57,83 @@ public class ExitScreen extends Activity {
                 if (nativeAd != null) {
                     ExitScreen.this.nativeAd.a();
                 }
-                ExitScreen.this.nativeAd = nativeAd2;
-                FrameLayout nativeAdView = (FrameLayout) ExitScreen.this.findViewById(R.id.fl_adplaceholder);
+                ExitScreen.this.nativeAd = loadedAd;
+                FrameLayout adPlaceholder = ExitScreen.this.findViewById(R.id.fl_adplaceholder);
                 // Inflated without a parent; the frame becomes its parent when it is added at the
                 // end of this callback.
-                NativeAdView nativeAdView2 = (NativeAdView) ExitScreen.this.getLayoutInflater().inflate(R.layout.ad_unified_custom, (ViewGroup) null);
-                Objects.requireNonNull(ExitScreen.this);
-                nativeAdView2.setMediaView((MediaView) nativeAdView2.findViewById(R.id.ad_media));
-                nativeAdView2.setHeadlineView(nativeAdView2.findViewById(R.id.ad_headline));
-                nativeAdView2.setBodyView(nativeAdView2.findViewById(R.id.ad_body));
-                nativeAdView2.setCallToActionView(nativeAdView2.findViewById(R.id.ad_call_to_action));
-                nativeAdView2.setIconView(nativeAdView2.findViewById(R.id.ad_app_icon));
-                nativeAdView2.setPriceView(nativeAdView2.findViewById(R.id.ad_price));
-                nativeAdView2.setStarRatingView(nativeAdView2.findViewById(R.id.ad_stars));
-                nativeAdView2.setStoreView(nativeAdView2.findViewById(R.id.ad_store));
-                nativeAdView2.setAdvertiserView(nativeAdView2.findViewById(R.id.ad_advertiser));
-                ((TextView) nativeAdView2.getHeadlineView()).setText(nativeAd2.e());
-                nativeAdView2.getMediaView().setMediaContent(nativeAd2.f());
+                NativeAdView unifiedAdView = (NativeAdView) ExitScreen.this.getLayoutInflater().inflate(R.layout.ad_unified_custom, (ViewGroup) null);
+                unifiedAdView.setMediaView(unifiedAdView.findViewById(R.id.ad_media));
+                unifiedAdView.setHeadlineView(unifiedAdView.findViewById(R.id.ad_headline));
+                unifiedAdView.setBodyView(unifiedAdView.findViewById(R.id.ad_body));
+                unifiedAdView.setCallToActionView(unifiedAdView.findViewById(R.id.ad_call_to_action));
+                unifiedAdView.setIconView(unifiedAdView.findViewById(R.id.ad_app_icon));
+                unifiedAdView.setPriceView(unifiedAdView.findViewById(R.id.ad_price));
+                unifiedAdView.setStarRatingView(unifiedAdView.findViewById(R.id.ad_stars));
+                unifiedAdView.setStoreView(unifiedAdView.findViewById(R.id.ad_store));
+                unifiedAdView.setAdvertiserView(unifiedAdView.findViewById(R.id.ad_advertiser));
+                ((TextView) unifiedAdView.getHeadlineView()).setText(loadedAd.e());
+                unifiedAdView.getMediaView().setMediaContent(loadedAd.f());
                 // Optional assets: a null value hides its view. INVISIBLE keeps the layout space,
                 // while the icon uses GONE so its space collapses.
-                if (nativeAd2.c() == null) {
-                    nativeAdView2.getBodyView().setVisibility(View.INVISIBLE);
+                if (loadedAd.c() == null) {
+                    unifiedAdView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
-                    nativeAdView2.getBodyView().setVisibility(View.VISIBLE);
-                    ((TextView) nativeAdView2.getBodyView()).setText(nativeAd2.c());
+                    unifiedAdView.getBodyView().setVisibility(View.VISIBLE);
+                    ((TextView) unifiedAdView.getBodyView()).setText(loadedAd.c());
                 }
-                if (nativeAd2.d() == null) {
-                    nativeAdView2.getCallToActionView().setVisibility(View.INVISIBLE);
+                if (loadedAd.d() == null) {
+                    unifiedAdView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
-                    nativeAdView2.getCallToActionView().setVisibility(View.VISIBLE);
-                    ((Button) nativeAdView2.getCallToActionView()).setText(nativeAd2.d());
+                    unifiedAdView.getCallToActionView().setVisibility(View.VISIBLE);
+                    ((Button) unifiedAdView.getCallToActionView()).setText(loadedAd.d());
                 }
-                if (((mz) nativeAd2).c == null) {
-                    nativeAdView2.getIconView().setVisibility(View.GONE);
+                if (((mz) loadedAd).c == null) {
+                    unifiedAdView.getIconView().setVisibility(View.GONE);
                 } else {
-                    ((ImageView) nativeAdView2.getIconView()).setImageDrawable(((mz) nativeAd2).c.b);
-                    nativeAdView2.getIconView().setVisibility(View.VISIBLE);
+                    ((ImageView) unifiedAdView.getIconView()).setImageDrawable(((mz) loadedAd).c.b);
+                    unifiedAdView.getIconView().setVisibility(View.VISIBLE);
                 }
-                if (nativeAd2.g() == null) {
-                    nativeAdView2.getPriceView().setVisibility(View.INVISIBLE);
+                if (loadedAd.g() == null) {
+                    unifiedAdView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
-                    nativeAdView2.getPriceView().setVisibility(View.VISIBLE);
-                    ((TextView) nativeAdView2.getPriceView()).setText(nativeAd2.g());
+                    unifiedAdView.getPriceView().setVisibility(View.VISIBLE);
+                    ((TextView) unifiedAdView.getPriceView()).setText(loadedAd.g());
                 }
-                if (nativeAd2.i() == null) {
-                    nativeAdView2.getStoreView().setVisibility(View.INVISIBLE);
+                if (loadedAd.i() == null) {
+                    unifiedAdView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
-                    nativeAdView2.getStoreView().setVisibility(View.VISIBLE);
-                    ((TextView) nativeAdView2.getStoreView()).setText(nativeAd2.i());
+                    unifiedAdView.getStoreView().setVisibility(View.VISIBLE);
+                    ((TextView) unifiedAdView.getStoreView()).setText(loadedAd.i());
                 }
-                if (nativeAd2.h() == null) {
-                    nativeAdView2.getStarRatingView().setVisibility(View.INVISIBLE);
+                if (loadedAd.h() == null) {
+                    unifiedAdView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((RatingBar) nativeAdView2.getStarRatingView()).setRating(nativeAd2.h().floatValue());
-                    nativeAdView2.getStarRatingView().setVisibility(View.VISIBLE);
+                    ((RatingBar) unifiedAdView.getStarRatingView()).setRating(loadedAd.h().floatValue());
+                    unifiedAdView.getStarRatingView().setVisibility(View.VISIBLE);
                 }
-                if (nativeAd2.b() == null) {
-                    nativeAdView2.getAdvertiserView().setVisibility(View.INVISIBLE);
+                if (loadedAd.b() == null) {
+                    unifiedAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) nativeAdView2.getAdvertiserView()).setText(nativeAd2.b());
-                    nativeAdView2.getAdvertiserView().setVisibility(View.VISIBLE);
+                    ((TextView) unifiedAdView.getAdvertiserView()).setText(loadedAd.b());
+                    unifiedAdView.getAdvertiserView().setVisibility(View.VISIBLE);
                 }
                 // Called only after every asset view has been registered and filled, so the view
                 // is complete when the ad is bound to it.
-                nativeAdView2.setNativeAd(nativeAd2);
-                VideoController videoController = ((co) nativeAd2.f()).a();
+                unifiedAdView.setNativeAd(loadedAd);
+                VideoController videoController = loadedAd.f().a();
                 // Video callbacks are attached only when videoController.a() returns true.
                 if (videoController.a()) {
                     videoController.b(new ExitVideoCallbacks(ExitScreen.this));
                 }
                 // Clearing the frame first means a repeated load leaves a single ad view rather
                 // than stacking them.
-                nativeAdView.removeAllViews();
-                nativeAdView.addView(nativeAdView2);
+                adPlaceholder.removeAllViews();
+                adPlaceholder.addView(unifiedAdView);
             }
         });
-        p_2.a_2 builder2 = new p_2.a_2();
-        builder2.a = true;
-        p_2 videoOptions = new p_2(builder2);
+        p_2.a_2 videoOptionsBuilder = new p_2.a_2();
+        videoOptionsBuilder.a = true;
+        p_2 videoOptions = new p_2(videoOptionsBuilder);
         try {
             builder.b.P2(new br(4, false, -1, false, 1, new po(videoOptions), false, 0));
         } catch (RemoteException e) {
@@ -150,9 +145,9 @@ public class ExitScreen extends Activity {
         });
         p2.c_2 adLoader = builder.a();
         // Registers a test device for the ad request
-        wn builder3 = new wn();
-        builder3.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        xn adRequest = new xn(builder3);
+        wn requestBuilder = new wn();
+        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        xn adRequest = new xn(requestBuilder);
         try {
             // A failed load is only logged, and the screen stays usable without an ad.
             adLoader.c.V2(adLoader.a.a(adLoader.b, adRequest));
@@ -167,8 +162,8 @@ public class ExitScreen extends Activity {
      */
     public void onBackPressed() {
         Intent intent = new Intent(getApplicationContext(), StartScreen.class);
-        intent.setFlags(32768);
-        intent.addFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();
     }
@@ -188,8 +183,8 @@ public class ExitScreen extends Activity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.yesView = (TextView) findViewById(R.id.tv_yes);
-        this.noView = (TextView) findViewById(R.id.tv_no);
+        this.yesView = findViewById(R.id.tv_yes);
+        this.noView = findViewById(R.id.tv_no);
         this.yesView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Closes only this activity.
@@ -200,8 +195,8 @@ public class ExitScreen extends Activity {
             @SuppressLint({"InlinedApi"})
             public void onClick(View view) {
                 Intent intent = new Intent(ExitScreen.this.getApplicationContext(), StartScreen.class);
-                intent.setFlags(32768);
-                intent.addFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 ExitScreen.this.startActivity(intent);
                 ExitScreen.this.finish();
             }
@@ -214,9 +209,9 @@ public class ExitScreen extends Activity {
      */
     public void onDestroy() {
         try {
-            b3.b_2 nativeAd2 = this.nativeAd;
-            if (nativeAd2 != null) {
-                nativeAd2.a();
+            b3.b_2 heldAd = this.nativeAd;
+            if (heldAd != null) {
+                heldAd.a();
             }
         } catch (Exception unused) {
         }
