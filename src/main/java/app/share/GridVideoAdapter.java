@@ -24,7 +24,7 @@ public final class GridVideoAdapter extends BaseAdapter {
 	public GridVideoAdapter(GridVideoActivity gridVideoActivity,
 			Context applicationContext) {
 		activity = gridVideoActivity;
-		gridVideoActivity.c = applicationContext;
+		gridVideoActivity.appContext = applicationContext;
 	}
 
 	public int getCount() {
@@ -43,7 +43,7 @@ public final class GridVideoAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 
 		// A fresh view is built even when convertView will replace it.
-		ImageView imgView = new ImageView(activity.c);
+		ImageView imgView = new ImageView(activity.appContext);
 
 		// Any failure, including a null thumbnail, is logged and the view is still returned
 		// without a picture, so a recycled view does not keep another video's image.
@@ -55,7 +55,7 @@ public final class GridVideoAdapter extends BaseAdapter {
 			Bitmap thumbnail = MediaStore.Video.Thumbnails
 					.getThumbnail(activity.getContentResolver(), videoId,
 							MediaStore.Video.Thumbnails.MINI_KIND, null);
-			Bitmap icon = activity.s;
+			Bitmap icon = activity.playIcon;
 
 			int w = thumbnail.getWidth();
 			int h = thumbnail.getHeight();
@@ -77,7 +77,7 @@ public final class GridVideoAdapter extends BaseAdapter {
 			imgView.setImageBitmap(b);
 			// Square cells of half the screen width; a 1080-pixel screen gives 540x540.
 			imgView.setLayoutParams(new AbsListView.LayoutParams(
-					activity.w / 2, activity.w / 2));
+					activity.screenWidth / 2, activity.screenWidth / 2));
 			imgView.setPadding(50, 25, 50, 25);
 
 		} catch (Exception e) {

@@ -43,12 +43,12 @@ import teldelor.photo.collage.video.music.full.song.video.editor.video.maker.app
  */
 public class GridVideoActivity extends Activity implements View.OnClickListener {
 
-	public Bitmap s;
-	public Context c;
+	public Bitmap playIcon;
+	public Context appContext;
 	public Cursor cur;
 	public Uri uri;
 
-	public int w;
+	public int screenWidth;
 
 	public int[] videosId;
 	public GridView videoGrid;
@@ -62,7 +62,7 @@ public class GridVideoActivity extends Activity implements View.OnClickListener 
 
 	// Menu
 	public LinearLayout lin_rateapp, lin_shareapp, lin_moreapp, lin_pp;
-	public View myView;
+	public View privacyDivider;
 	public TextView txt_rateapp, txt_shareapp, txt_moreapp, txt_pp;
 	public ImageView img_rateapp, img_shareapp, img_moreapp, img_pp;
 
@@ -92,8 +92,8 @@ public class GridVideoActivity extends Activity implements View.OnClickListener 
 
 		RelativeLayout tableLayout = (RelativeLayout) dialog
 				.findViewById(R.id.main);
-		View toph = (LinearLayout) dialog.findViewById(R.id.lintop);
-		View bottomh = (LinearLayout) dialog.findViewById(R.id.linbottom);
+		View toph = dialog.findViewById(R.id.lintop);
+		View bottomh = dialog.findViewById(R.id.linbottom);
 		Button install = (Button) dialog.findViewById(R.id.btninstall);
 		// The card height comes from NetworkAwareApplication.defaultHeight, and the banner takes
 		// 55% of it with integer division, e.g. 1000 gives 550.
@@ -128,7 +128,7 @@ public class GridVideoActivity extends Activity implements View.OnClickListener 
 		lin_shareapp = (LinearLayout) findViewById(R.id.lin_shareapp);
 		lin_moreapp = (LinearLayout) findViewById(R.id.lin_moreapp);
 		lin_pp = (LinearLayout) findViewById(R.id.lin_pp);
-		myView = (View) findViewById(R.id.view_linepp);
+		privacyDivider = findViewById(R.id.view_linepp);
 
 		lin_1 = (LinearLayout) findViewById(R.id.lin_1);
 		lin_2 = (LinearLayout) findViewById(R.id.lin_2);
@@ -207,7 +207,7 @@ public class GridVideoActivity extends Activity implements View.OnClickListener 
 		txt_6.setOnClickListener(this);
 		// The privacy entry and its separator line are forced visible here, whatever the layout
 		// declares.
-		myView.setVisibility(View.VISIBLE);
+		privacyDivider.setVisibility(View.VISIBLE);
 		lin_pp.setVisibility(View.VISIBLE);
 	}
 
@@ -234,32 +234,32 @@ public class GridVideoActivity extends Activity implements View.OnClickListener 
 			// On failure the exception's text is shown as a toast and videosId keeps whatever it held
 			// before, which is null on the first load.
 			String exe = e.toString();
-			Toast.makeText(c, exe, Toast.LENGTH_LONG).show();
+			Toast.makeText(appContext, exe, Toast.LENGTH_LONG).show();
 		}
 	}
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		c = getApplicationContext();
+		appContext = getApplicationContext();
 		setContentView(R.layout.d06);
-		s = BitmapFactory.decodeResource(getResources(),
+		playIcon = BitmapFactory.decodeResource(getResources(),
 				R.drawable.playiconcreation);
 
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 		this.getWindowManager().getDefaultDisplay()
 				.getMetrics(displaymetrics);
-		w = displaymetrics.widthPixels;
+		screenWidth = displaymetrics.widthPixels;
 
 		// The play icon is scaled to a square one sixth of the screen width, e.g. 1080 px wide
 		// gives 180 x 180. Filtering is off.
-		s = Bitmap.createScaledBitmap(s, w / 6, w / 6, false);
+		playIcon = Bitmap.createScaledBitmap(playIcon, screenWidth / 6, screenWidth / 6, false);
 
 		videoGrid = (GridView) findViewById(R.id.CreatonGridView);
 		uri = sourceUri;
 		// The video ids are loaded before the adapter is created and attached.
 		loadVideos();
-		GridVideoAdapter grid =new GridVideoAdapter(this, c);
+		GridVideoAdapter grid =new GridVideoAdapter(this, appContext);
 		videoGrid.setAdapter(grid);
 		videoGrid.setOnItemClickListener(itemClickListener);
 
@@ -279,7 +279,7 @@ public class GridVideoActivity extends Activity implements View.OnClickListener 
 		videoGrid = (GridView) findViewById(R.id.CreatonGridView);
 		uri = sourceUri;
 		loadVideos();
-		videoGrid.setAdapter(new GridVideoAdapter(this, c));
+		videoGrid.setAdapter(new GridVideoAdapter(this, appContext));
 		videoGrid.setOnItemClickListener(itemClickListener);
 	}
 
