@@ -28,22 +28,21 @@ public final class SplashAdLoader implements t2.c_2 {
      * startup tasks then run immediately, not after the ad closes.
      */
     public final void showSplashAd() {
-        int i = SplashActivity.NONE_VALUE;
-        SplashActivity varSplashActivity = this.activity;
-        varSplashActivity.getClass();
+        SplashActivity splashScreen = this.activity;
+        splashScreen.getClass();
         try {
             if (NetworkAwareApplication.isNetworkAvailable(
-                    varSplashActivity.getApplicationContext())) {
+                    splashScreen.getApplicationContext())) {
                 TypedHolder holder = new TypedHolder(12);
-                FullScreenAd.load(varSplashActivity, varSplashActivity.getString(R.string.Splash_Interstitial),
-                        new LoadRequest(holder), new SplashAdCallback(varSplashActivity, 0));
+                FullScreenAd.load(splashScreen, splashScreen.getString(R.string.Splash_Interstitial),
+                        new LoadRequest(holder), new SplashAdCallback(splashScreen, 0));
             } else {
-                varSplashActivity.openNextScreen();
+                splashScreen.openNextScreen();
             }
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
-        StartupTask.run(varSplashActivity);
-        LaunchTask.run(varSplashActivity);
+        StartupTask.run(splashScreen);
+        LaunchTask.run(splashScreen);
     }
 }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -20,8 +22,6 @@ import app.allevex.ui.ExitDialogListener;
 import app.allevex.ui.PermissionSettingsListener;
 
 public class ActPermission extends Activity {
-
-	public static final int NONE_VALUE = 0;
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
@@ -44,7 +44,7 @@ public class ActPermission extends Activity {
 			builder.setMessage("Are you sure want to exit this application?");
 			builder.setCancelable(true);
 			// Both buttons use the same listener class, told apart only by the int passed in.
-			builder.setPositiveButton("Yes", new ExitDialogListener(this, NONE_VALUE));
+			builder.setPositiveButton("Yes", new ExitDialogListener(this, 0));
 			builder.setNegativeButton("No", new ExitDialogListener(this, 1));
 			AlertDialog alertDialog = builder.create();
 			alertDialog.show();
@@ -64,8 +64,8 @@ public class ActPermission extends Activity {
 	 * currently granted.
 	 */
 	@Override
-	public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-		super.onRequestPermissionsResult(i, strArr, iArr);
+	public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		Intent intent;
 
 		// On API 33 and up, all three media permissions must be granted. A result of 0 matches
@@ -76,7 +76,7 @@ public class ActPermission extends Activity {
 			int checkSelfPermission2 = ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_VIDEO");
 			int checkSelfPermission3 = ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_AUDIO");
 
-			if (checkSelfPermission1 == 0 && checkSelfPermission2 == 0 && checkSelfPermission3 == 0) {
+			if (checkSelfPermission1 == PackageManager.PERMISSION_GRANTED && checkSelfPermission2 == PackageManager.PERMISSION_GRANTED && checkSelfPermission3 == PackageManager.PERMISSION_GRANTED) {
 				intent = new Intent(this, StartScreen.class);
 
 			} else {
@@ -84,7 +84,7 @@ public class ActPermission extends Activity {
 				return;
 			}
 		} else if (Build.VERSION.SDK_INT >= 23) {
-			if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+			if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
 				intent = new Intent(this, StartScreen.class);
 
 			} else {
@@ -104,17 +104,17 @@ public class ActPermission extends Activity {
 	public final void showPermissionDialog() {
 		Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 		// This must also come before setContentView.
-		dialog.requestWindowFeature(1);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.c9524);
 		Window window = dialog.getWindow();
 		// A color of 0 is fully transparent, so only the layout's own drawing shows.
-		window.setBackgroundDrawable(new ColorDrawable(NONE_VALUE));
+		window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		// Touching outside does not close the dialog, so the user has to pick one of the buttons.
 		dialog.setCanceledOnTouchOutside(false);
 
 		Button btnLater = dialog.findViewById(R.id.permitionbtnLater);
 		Button layoutStart = dialog.findViewById(R.id.permitionbtnletsdo);
-		btnLater.setOnClickListener(new PermissionSettingsListener(this, dialog, NONE_VALUE));
+		btnLater.setOnClickListener(new PermissionSettingsListener(this, dialog, 0));
 		layoutStart.setOnClickListener(new PermissionSettingsListener(this, dialog, 1));
 		dialog.show();
 

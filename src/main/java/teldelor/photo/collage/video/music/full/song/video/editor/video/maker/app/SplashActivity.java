@@ -3,6 +3,7 @@ package teldelor.photo.collage.video.music.full.song.video.editor.video.maker.ap
 import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -30,11 +31,10 @@ import broadcast.BroadcastHub;
 import broadcast.ReceiverEntry;
 
 public class SplashActivity extends Activity {
-    public static final int NONE_VALUE = 0;
     /**
      * One receiver instance serves as the map key, so onPause removes exactly what onResume added.
      */
-    public final DataUpdateReceiver adReceiver = new DataUpdateReceiver(7, this);
+    public final DataUpdateReceiver referrerReceiver = new DataUpdateReceiver(7, this);
     public LottieAnimationView animationView;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -57,7 +57,7 @@ public class SplashActivity extends Activity {
     public final void onResume() {
         // Register the receiver for ACTION_UPDATE_DATA with the local broadcaster
         BroadcastHub hub = BroadcastHub.getInstance(this);
-        DataUpdateReceiver receiver = this.adReceiver;
+        DataUpdateReceiver receiver = this.referrerReceiver;
         IntentFilter filter = new IntentFilter("ACTION_UPDATE_DATA");
         synchronized (hub.receivers) {
             ReceiverEntry entry = new ReceiverEntry(receiver, filter);
@@ -90,7 +90,7 @@ public class SplashActivity extends Activity {
     public final void onPause() {
         // Unregister the receiver and drop every action entry that points to it
         BroadcastHub hub = BroadcastHub.getInstance(this);
-        DataUpdateReceiver receiver = this.adReceiver;
+        DataUpdateReceiver receiver = this.referrerReceiver;
         HashMap receivers = hub.receivers;
         synchronized (receivers) {
             ArrayList entries = (ArrayList) hub.receivers.remove(receiver);
@@ -133,15 +133,14 @@ public class SplashActivity extends Activity {
             int checkSelfPermission1 = ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES");
             int checkSelfPermission2 = ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_AUDIO");
             int checkSelfPermission3 = ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_VIDEO");
-            if (checkSelfPermission1 == 0 && checkSelfPermission2 == 0 && checkSelfPermission3 == 0) {
+            if (checkSelfPermission1 == PackageManager.PERMISSION_GRANTED && checkSelfPermission2 == PackageManager.PERMISSION_GRANTED && checkSelfPermission3 == PackageManager.PERMISSION_GRANTED) {
                 intent = new Intent(this, StartScreen.class);
             } else {
                 intent = new Intent(this, ActPermission.class);
             }
         } else if (Build.VERSION.SDK_INT < 23) {
-            Intent intent2 = new Intent(this, StartScreen.class);
-            intent = intent2;
-        } else if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            intent = new Intent(this, StartScreen.class);
+        } else if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             intent = new Intent(this, StartScreen.class);
         } else {
             intent = new Intent(this, ActPermission.class);

@@ -44,7 +44,7 @@ public class ReferrerExitTest {
         assertTrue(prefs.getLong("REFERRER_DATE", 0) > 0);
         assertTrue(ShadowLog.getLogsForTag("SplashActivity").stream().anyMatch(l -> l.msg.equals("ACTION_UPDATE_DATA: referrer utm_source=first")));
         splash.pause();
-        assertFalse(BroadcastHub.getInstance(HomeHost.app()).receivers.containsKey(splash.get().adReceiver));
+        assertFalse(BroadcastHub.getInstance(HomeHost.app()).receivers.containsKey(splash.get().referrerReceiver));
     }
 
     @Test
