@@ -28,7 +28,7 @@ public final class MenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.code) {
             case 3:
-                ((GridVideoActivity) this.owner).adManager.showAd();
+                ((GridVideoActivity) this.owner).adManager.toggleMenu();
                 return;
             case 4:
                 if (Build.VERSION.SDK_INT >= 33) {
@@ -38,13 +38,13 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
                 return;
             case 5:
-                ((MainActivity) this.owner).adLoader.showAd();
+                ((MainActivity) this.owner).adLoader.toggleMenu();
                 return;
             case 7:
-                ((StartScreen) this.owner).adManager.showAd();
+                ((StartScreen) this.owner).adManager.toggleMenu();
                 return;
             default:
-                ((TrimAudio) this.owner).adHelper.showAd();
+                ((TrimAudio) this.owner).adHelper.toggleMenu();
                 return;
         }
     }

@@ -49,7 +49,7 @@ public final class PlayerControlListener implements View.OnClickListener {
 						new ShareScanListener(player,shareBody));
 				break;
 			case 2:
-				player.adManager.showAd();
+				player.adManager.toggleMenu();
 				break;
 			case 3:
 				// Without a video path only the play icon is shown; the parameter v is reused for

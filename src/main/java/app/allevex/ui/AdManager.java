@@ -12,9 +12,9 @@ import android.widget.Scroller;
 import teldelor.photo.collage.video.music.full.song.video.editor.video.maker.app.R;
 
 /**
- * The side menu of every screen. loadAd() moves the activity's content into scrollView and puts
+ * The side menu of every screen. attachMenu() moves the activity's content into scrollView and puts
  * the menu layout (side_menu, in a ScrollHostLayout) behind it, so the activity finds the menu's
- * views with findViewById. showAd() slides the content right to show the menu, or back to hide it.
+ * views with findViewById. toggleMenu() slides the content right to show the menu, or back to hide it.
  * While it is open, a TapDetectView over the content closes it on a tap and lets a drag move it.
  */
 public final class AdManager extends FrameLayout implements Runnable, View.OnClickListener {
@@ -38,7 +38,7 @@ public final class AdManager extends FrameLayout implements Runnable, View.OnCli
         this.rightTracker = new ScrollTouchTracker(this, 1);
     }
 
-    public final void loadAd() {
+    public final void attachMenu() {
         ViewGroup decor = (ViewGroup) this.activity.getWindow().getDecorView();
         View content = decor.getChildAt(0);
         decor.removeView(content);
@@ -58,7 +58,7 @@ public final class AdManager extends FrameLayout implements Runnable, View.OnCli
     }
 
     /** Opens the menu when it is closed, else closes it. */
-    public final void showAd() {
+    public final void toggleMenu() {
         int from = this.scrollView.getScrollX();
         int to = from == 0 ? -this.leftMaxScroll : 0;
         this.scroller.startScroll(from, 0, to - from, 0, this.leftDuration);
@@ -67,7 +67,7 @@ public final class AdManager extends FrameLayout implements Runnable, View.OnCli
 
     @Override
     public final void onClick(View view) {
-        showAd();
+        toggleMenu();
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class AudioAddClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0: {
                 // Index 0 only shows the ad manager.
-                this.activity.adManager.showAd();
+                this.activity.adManager.toggleMenu();
                 return;
             }
             case 1: {

@@ -25,7 +25,7 @@ public final class ImageCropActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                this.cropper.mAdManager.showAd();
+                this.cropper.mAdManager.toggleMenu();
                 return;
             case 1:
                 this.cropper.cropImageView.rotateImage(this.cropper.defaultRotation);

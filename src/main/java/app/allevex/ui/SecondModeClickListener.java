@@ -101,9 +101,9 @@ public final class SecondModeClickListener implements View.OnClickListener {
                 return;
             }
             // Index 14 is the only branch that leaves selectedSlot unchanged and shows no popup.
-            // It only calls adHelper.showAd().
+            // It only calls adHelper.toggleMenu().
             case 14: {
-                this.secondActivity.adHelper.showAd();
+                this.secondActivity.adHelper.toggleMenu();
                 return;
             }
             case 15: {

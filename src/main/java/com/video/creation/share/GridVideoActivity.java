@@ -72,12 +72,12 @@ public class GridVideoActivity extends Activity implements View.OnClickListener 
 
 	// Method to Show Banner View and Related
 	public final void showAppDialog(String appName, String des, String packgeName,
-			int bId, int iId, Boolean isShowBanner) {
+			int bId, int iId, Boolean closeMenu) {
 
-		// isShowBanner is a boxed Boolean, so it must not be null or unboxing throws. Every caller
+		// closeMenu is a boxed Boolean, so it must not be null or unboxing throws. Every caller
 		// in onClick passes true.
-		if (isShowBanner) {
-			adManager.showAd();
+		if (closeMenu) {
+			adManager.toggleMenu();
 		}
 
 		Dialog dialog = new Dialog(GridVideoActivity.this,
@@ -120,7 +120,7 @@ public class GridVideoActivity extends Activity implements View.OnClickListener 
 
 	public final void initViews() {
 		adManager = new AdManager(this);
-		adManager.loadAd();
+		adManager.attachMenu();
 		ImageView menu = (ImageView) findViewById(R.id.Img_menu);
 		menu.setOnClickListener(new MenuClickListener(3, this));
 
@@ -303,7 +303,7 @@ public class GridVideoActivity extends Activity implements View.OnClickListener 
 				|| v.getId() == R.id.txt_rateapp) {
 			// The ad is requested before the store is opened. A missing store app makes
 			// startActivity throw, and that exception is ignored here.
-			adManager.showAd();
+			adManager.toggleMenu();
 			try {
 				Uri uri = Uri.parse("market://details?id="
 						+ this.getPackageName());
@@ -313,7 +313,7 @@ public class GridVideoActivity extends Activity implements View.OnClickListener 
 			}
 		} else if (v.getId() == R.id.lin_moreapp || v.getId() == R.id.img_moreapp
 				|| v.getId() == R.id.txt_moreapp) {
-			adManager.showAd();
+			adManager.toggleMenu();
 			try {
 				 Uri u = Uri
 						.parse("market://search?q=pub:" + "Example+Publisher");
@@ -323,7 +323,7 @@ public class GridVideoActivity extends Activity implements View.OnClickListener 
 			}
 		} else if (v.getId() == R.id.lin_shareapp || v.getId() == R.id.img_shareapp
 				|| v.getId() == R.id.txt_shareapp) {
-			adManager.showAd();
+			adManager.toggleMenu();
 			try {
 				Intent ish = new Intent(Intent.ACTION_SEND);
 				// The share intent carries the app name, a message and a Play Store web link built
@@ -399,7 +399,7 @@ public class GridVideoActivity extends Activity implements View.OnClickListener 
 			// The privacy policy screen opens only when a network is available. Otherwise a toast
 			// is shown and no ad is requested.
 			if (NetworkAwareApplication.isNetworkAvailable(getApplicationContext())) {
-				adManager.showAd();
+				adManager.toggleMenu();
 				Intent i = new Intent(this, PrivacyPocilyActivity.class);
 				startActivity(i);
 			} else {

@@ -246,13 +246,13 @@ OnCompletionListener {
 	}
 
 	/**
-	 * Precondition: adManager is set, which only happens in initViews. showAd is a boxed Boolean,
+	 * Precondition: adManager is set, which only happens in initViews. closeMenu is a boxed Boolean,
 	 * so passing null would throw on unboxing.
 	 */
 	public final void showAdDialog(final String app_name, String description,
-			final String package_name, final int drawable, int iconpath,Boolean showAd) {
-		if(showAd)
-			adManager.showAd();
+			final String package_name, final int drawable, int iconpath,Boolean closeMenu) {
+		if(closeMenu)
+			adManager.toggleMenu();
 		final Dialog dialog = new Dialog(this,
 				android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -300,7 +300,7 @@ OnCompletionListener {
 	public final void initViews() {
 		// The ad is loaded up front so the menu actions below can show it later without waiting.
 		adManager=new AdManager(this);
-		adManager.loadAd();
+		adManager.attachMenu();
 		ImageView Img_menu = (ImageView) findViewById(R.id.Img_menu);
 		Img_menu.setOnClickListener(new PlayerControlListener(this, 2));
 
@@ -412,7 +412,7 @@ OnCompletionListener {
 		// so a new entry needs all three added.
 		if (v.getId() == R.id.lin_rateapp || v.getId() == R.id.img_rateapp
 				|| v.getId() == R.id.txt_rateapp) {
-			adManager.showAd();
+			adManager.toggleMenu();
 
 			try {
 				// The market: scheme needs a store app; without one startActivity throws and the
@@ -428,7 +428,7 @@ OnCompletionListener {
 		} else if (v.getId() == R.id.lin_moreapp
 				|| v.getId() == R.id.img_moreapp
 				|| v.getId() == R.id.txt_moreapp) {
-			adManager.showAd();
+			adManager.toggleMenu();
 
 			try {
 
@@ -442,7 +442,7 @@ OnCompletionListener {
 		} else if (v.getId() == R.id.lin_shareapp
 				|| v.getId() == R.id.img_shareapp
 				|| v.getId() == R.id.txt_shareapp) {
-			adManager.showAd();
+			adManager.toggleMenu();
 			try {
 				Intent il = new Intent(Intent.ACTION_SEND);
 				// NEW_TASK lets the share chooser start as its own task; the message carries the
@@ -471,7 +471,7 @@ OnCompletionListener {
 			// toast and no ad.
 			if (NetworkAwareApplication
 					.isNetworkAvailable(this.getApplicationContext())) {
-				adManager.showAd();
+				adManager.toggleMenu();
 				startActivity(new Intent(this, PrivacyPocilyActivity.class));
 			} else {
 				Toast.makeText(getApplicationContext(),

@@ -596,10 +596,10 @@ public class AddAudio extends Activity implements MediaPlayer.OnCompletionListen
 
     //promo dialog  creation
 
-    public final void showPromoDialog(String appName, String appDesc, String appPackage, int bannerId, int iconId, Boolean showAdFirst) {
+    public final void showPromoDialog(String appName, String appDesc, String appPackage, int bannerId, int iconId, Boolean closeMenu) {
         // Callers here always pass true. A null Boolean would throw on unboxing.
-        if (showAdFirst) {
-            adManager.showAd();
+        if (closeMenu) {
+            adManager.toggleMenu();
         }
         final Dialog dialog = new Dialog(AddAudio.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -640,7 +640,7 @@ public class AddAudio extends Activity implements MediaPlayer.OnCompletionListen
      */
     public final void setupViews() {
         adManager = new AdManager(activity);
-        adManager.loadAd();
+        adManager.attachMenu();
         ImageView menuImg = (ImageView) findViewById(R.id.Img_menu);
 
         menuImg.setOnClickListener(new AudioAddClickListener(activity, 0));
@@ -751,7 +751,7 @@ public class AddAudio extends Activity implements MediaPlayer.OnCompletionListen
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.lin_rateapp || view.getId() == R.id.img_rateapp || view.getId() == R.id.txt_rateapp) {
-            adManager.showAd();
+            adManager.toggleMenu();
             try {
                 Intent rate = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
                 startActivity(rate);
@@ -759,7 +759,7 @@ public class AddAudio extends Activity implements MediaPlayer.OnCompletionListen
 
             }
         } else if (view.getId() == R.id.lin_moreapp || view.getId() == R.id.img_moreapp || view.getId() == R.id.txt_moreapp) {
-            adManager.showAd();
+            adManager.toggleMenu();
             try {
                 Intent rate = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:Photo+Collage+Maker"));
                 startActivity(rate);
@@ -768,7 +768,7 @@ public class AddAudio extends Activity implements MediaPlayer.OnCompletionListen
             }
 
         } else if (view.getId() == R.id.lin_shareapp || view.getId() == R.id.img_shareapp || view.getId() == R.id.txt_shareapp) {
-            adManager.showAd();
+            adManager.toggleMenu();
             try {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 // NEW_TASK lets the chooser target start in its own task.
@@ -834,7 +834,7 @@ public class AddAudio extends Activity implements MediaPlayer.OnCompletionListen
             // The privacy screen opens only with a network connection; otherwise only a toast is
             // shown.
             if (NetworkAwareApplication.isNetworkAvailable(getApplicationContext())) {
-                adManager.showAd();
+                adManager.toggleMenu();
                 Intent rateapp = new Intent(AddAudio.this, PrivacyPocilyActivity.class);
                 startActivity(rateapp);
             } else {

@@ -91,7 +91,7 @@ public class ImageCropper extends Activity implements View.OnClickListener{
 	 */
 	public final void showAppDialog(String appname , String des  ,String id , int bannerid  ,int iconid ,Boolean show){
 		if(show)
-		mAdManager.showAd();
+		mAdManager.toggleMenu();
 		final Dialog d = new Dialog(ImageCropper.this,android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 		d.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		d.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -140,7 +140,7 @@ public class ImageCropper extends Activity implements View.OnClickListener{
 	
 	public final void setupViews() {
 		mAdManager = new AdManager(this);
-		mAdManager.loadAd();
+		mAdManager.attachMenu();
 
 		ImageView menuIcon = (ImageView) findViewById(R.id.Img_menu);
 
@@ -447,7 +447,7 @@ public class ImageCropper extends Activity implements View.OnClickListener{
 		// Each branch matches the row layout, its icon and its text, because all three are
 		// registered in setupViews.
 		if(v.getId()== R.id.lin_rateapp || v.getId() == R.id.img_rateapp || v.getId() == R.id.txt_rateapp ){
-			mAdManager.showAd();
+			mAdManager.toggleMenu();
 				try{			 
 					Uri uri = Uri.parse("market://details?id="+getPackageName());
 					intent=new Intent(Intent.ACTION_VIEW,uri);
@@ -457,7 +457,7 @@ public class ImageCropper extends Activity implements View.OnClickListener{
 				}
 			}
 			else if(v.getId()== R.id.lin_moreapp || v.getId() == R.id.img_moreapp|| v.getId() == R.id.txt_moreapp){
-				mAdManager.showAd();
+				mAdManager.toggleMenu();
 
 					try{
 						Uri uri = Uri.parse("market://search?q=pub:Example+Studio");
@@ -467,7 +467,7 @@ public class ImageCropper extends Activity implements View.OnClickListener{
 										}
 			}
 			else if(v.getId()== R.id.lin_shareapp || v.getId() == R.id.img_shareapp|| v.getId() == R.id.txt_shareapp){
-				mAdManager.showAd();
+				mAdManager.toggleMenu();
 					try{
 						Intent i = new Intent(Intent.ACTION_SEND);			
 						// NEW_TASK is set on the share chooser intent started from this activity.
@@ -570,7 +570,7 @@ public class ImageCropper extends Activity implements View.OnClickListener{
 						// Otherwise only a toast is shown.
 						if(NetworkAwareApplication.isNetworkAvailable(getApplicationContext()))
 						{
-							mAdManager.showAd();
+							mAdManager.toggleMenu();
 							intent = new Intent(ImageCropper.this,PrivacyPocilyActivity.class);
 							startActivity(intent);
 						}

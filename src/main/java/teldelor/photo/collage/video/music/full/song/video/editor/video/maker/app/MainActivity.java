@@ -127,7 +127,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	public final void dialog(String banner_title, String name, String package_name,
 			int banner, int icon, Boolean addID) {
 		if (addID)
-			this.adLoader.showAd();
+			this.adLoader.toggleMenu();
 		final Dialog dialog = new Dialog(MainActivity.this,
 				android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 		// The no-title feature must be requested before setContentView, or the framework rejects
@@ -162,9 +162,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	}
 
 	public final void initViews() {
-		// The ad is loaded here so that later showAd calls in the click handlers have one to show.
+		// The ad is loaded here so that later toggleMenu calls in the click handlers have one to show.
 		adLoader = new AdManager(this);
-		adLoader.loadAd();
+		adLoader.attachMenu();
 		
 		((ImageView) findViewById(R.id.Img_menu)).setOnClickListener(new MenuClickListener(5, this));
 		LL_Rateapp = (LinearLayout) findViewById(R.id.lin_rateapp);
@@ -365,7 +365,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent intent;
 		if (v.getId() == R.id.lin_rateapp || v.getId() == R.id.img_rateapp || v.getId() == R.id.txt_rateapp) {
-			this.adLoader.showAd();
+			this.adLoader.toggleMenu();
 			try {
 				intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName()));
 				try {
@@ -375,7 +375,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			} catch (Exception e2) {
 			}
 		} else if (v.getId() == R.id.lin_moreapp || v.getId() == R.id.img_moreapp || v.getId() == R.id.txt_moreapp) {
-			this.adLoader.showAd();
+			this.adLoader.toggleMenu();
 			try {
 				intent = new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:Example+Studio"));
 				try {
@@ -386,7 +386,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			}
 		} else {
 			if (v.getId() == R.id.lin_shareapp || v.getId() == R.id.img_shareapp || v.getId() == R.id.txt_shareapp) {
-				this.adLoader.showAd();
+				this.adLoader.toggleMenu();
 				try {
 					Intent sendIntent = new Intent("android.intent.action.SEND");
 					// NEW_TASK lets the chooser open as its own task. The toast duration 0 is
@@ -428,7 +428,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 						// The privacy screen opens only when the network check passes. Otherwise a
 						// toast is shown and no ad appears.
 						if (NetworkAwareApplication.isNetworkAvailable(getApplicationContext())) {
-							this.adLoader.showAd();
+							this.adLoader.toggleMenu();
 							startActivity(new Intent(this, PrivacyPocilyActivity.class));
 							return;
 						}

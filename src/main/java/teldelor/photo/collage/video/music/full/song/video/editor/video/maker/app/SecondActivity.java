@@ -1888,13 +1888,13 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
     }
 
     /**
-     * showAd is unboxed, so a null value throws. Views are looked up after show(), which works
+     * closeMenu is unboxed, so a null value throws. Views are looked up after show(), which works
      * because setContentView has already inflated them. The banner height is 55% of
      * NetworkAwareApplication.defaultHeight, so a value of 1920 gives 1056.
      */
-    public final void showAppPromoDialog(String title, String description, String promoPackage, int bannerRes, int iconRes, Boolean showAd) {
-        if (showAd) {
-            adHelper.showAd();
+    public final void showAppPromoDialog(String title, String description, String promoPackage, int bannerRes, int iconRes, Boolean closeMenu) {
+        if (closeMenu) {
+            adHelper.toggleMenu();
         }
         Dialog dialog = new Dialog(SecondActivity.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -2187,7 +2187,7 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
      */
     public final void setupMenuViews() {
         adHelper = new AdManager(SecondActivity.this);
-        adHelper.loadAd();
+        adHelper.attachMenu();
 
         ImageView menuIcon = (ImageView) findViewById(R.id.Img_menu);
         menuIcon.setOnClickListener(new SecondModeClickListener(SecondActivity.this, 14));
@@ -2621,7 +2621,7 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
         // all three views with this listener.
         if (v.getId() == R.id.lin_rateapp || v.getId() == R.id.img_rateapp
                 || v.getId() == R.id.txt_rateapp) {
-            adHelper.showAd();
+            adHelper.toggleMenu();
             // Opening the store page fails when no app handles market URIs. That failure is
             // swallowed.
             try {
@@ -2634,7 +2634,7 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
         } else if (v.getId() == R.id.lin_moreapp
                 || v.getId() == R.id.img_moreapp
                 || v.getId() == R.id.txt_moreapp) {
-            adHelper.showAd();
+            adHelper.toggleMenu();
             try {
                 Uri uri = Uri
                         .parse("market://search?q=pub:Example+Apps");
@@ -2645,7 +2645,7 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
         } else if (v.getId() == R.id.lin_shareapp
                 || v.getId() == R.id.img_shareapp
                 || v.getId() == R.id.txt_shareapp) {
-            adHelper.showAd();
+            adHelper.toggleMenu();
             try {
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -2666,7 +2666,7 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
             // The privacy page opens only while a network is available; otherwise a toast is
             // shown.
             if (NetworkAwareApplication.isNetworkAvailable(getApplicationContext())) {
-                adHelper.showAd();
+                adHelper.toggleMenu();
                 Intent intent = new Intent(SecondActivity.this, PrivacyPocilyActivity.class);
                 startActivity(intent);
             } else {

@@ -82,12 +82,12 @@ public class StartScreen extends Activity implements View.OnClickListener {
     public ImageView shareAppImage;
 
     /**
-     * Shows a full-screen promo dialog for another app. showAd is a boxed Boolean, so a null value
+     * Shows a full-screen promo dialog for another app. closeMenu is a boxed Boolean, so a null value
      * would throw on unboxing. Every caller in this class passes true.
      */
-    public final void showAppDialog(String title, String description, String packageName, int imageRes, int iconRes, Boolean showAd) {
-        if (showAd) {
-            adManager.showAd();
+    public final void showAppDialog(String title, String description, String packageName, int imageRes, int iconRes, Boolean closeMenu) {
+        if (closeMenu) {
+            adManager.toggleMenu();
         }
         final Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -122,12 +122,12 @@ public class StartScreen extends Activity implements View.OnClickListener {
     }
 
     /**
-     * The ad manager is created first because onClick calls adManager.showAd() for most targets.
+     * The ad manager is created first because onClick calls adManager.toggleMenu() for most targets.
      * Each tile's layout, image and text are all bound to this listener, so onClick matches any of
      * the three ids.
      */
     public final void initViews() {
-        (adManager = new AdManager(this)).loadAd();
+        (adManager = new AdManager(this)).attachMenu();
         ImageView menu = findViewById(R.id.Img_menu);
         menu.setOnClickListener(new MenuClickListener(7, this));
 
@@ -429,7 +429,7 @@ public class StartScreen extends Activity implements View.OnClickListener {
         // Each target is matched by its layout, image or text id, since all three are registered
         // in initViews.
         if ((v.getId() == R.id.lin_rateapp) || (v.getId() == R.id.img_rateapp) || (v.getId() == R.id.txt_rateapp)) {
-            adManager.showAd();
+            adManager.toggleMenu();
             try {
                 uri = Uri.parse("market://details?id=" + getPackageName());
                 intent = new Intent("android.intent.action.VIEW", uri);
@@ -437,7 +437,7 @@ public class StartScreen extends Activity implements View.OnClickListener {
             } catch (Exception ignored) {
             }
         } else if ((v.getId() == R.id.lin_moreapp) || (v.getId() == R.id.img_moreapp) || (v.getId() == R.id.txt_moreapp)) {
-            adManager.showAd();
+            adManager.toggleMenu();
             try {
                 uri = Uri.parse("market://search?q=pub:Example+Studio");
                 intent = new Intent("android.intent.action.VIEW", uri);
@@ -445,7 +445,7 @@ public class StartScreen extends Activity implements View.OnClickListener {
             } catch (Exception ignored) {
             }
         } else if ((v.getId() == R.id.lin_shareapp) || (v.getId() == R.id.img_shareapp) || (v.getId() == R.id.txt_shareapp)) {
-            adManager.showAd();
+            adManager.toggleMenu();
             try {
                 intent = new Intent("android.intent.action.SEND");
                 // 268435456 equals 0x10000000, the same flag value that onShareApps uses.
@@ -476,7 +476,7 @@ public class StartScreen extends Activity implements View.OnClickListener {
                 // toast is shown and no ad is displayed.
                 boolean isNetworkAvailable = NetworkAwareApplication.isNetworkAvailable(getApplicationContext());
                 if (isNetworkAvailable) {
-                    adManager.showAd();
+                    adManager.toggleMenu();
                     startActivity(new Intent(this, PrivacyPocilyActivity.class));
                 } else {
                     Toast.makeText(getApplicationContext(), "Please check your internet connection !!!", Toast.LENGTH_SHORT).show();

@@ -136,7 +136,7 @@ public class TrimAudio extends Activity implements View.OnClickListener, View.On
      */
     public final void showPromoDialog(String appTitle, String description, final String packageName, int bannerResId, int iconResId, Boolean isBanner) {
         if (isBanner) {
-            this.adHelper.showAd();
+            this.adHelper.toggleMenu();
         }
         final Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         // Feature 1 removes the title and must be requested before setContentView;
@@ -173,7 +173,7 @@ public class TrimAudio extends Activity implements View.OnClickListener, View.On
      */
     public final void setupViews() {
         this.adHelper = new AdManager(this);
-        this.adHelper.loadAd();
+        this.adHelper.attachMenu();
         ((ImageView) findViewById(R.id.Img_menu)).setOnClickListener(new MenuClickListener(8, this));
         this.rateAppLayout = (LinearLayout) findViewById(R.id.lin_rateapp);
         this.shareAppLayout = (LinearLayout) findViewById(R.id.lin_shareapp);
@@ -450,7 +450,7 @@ public class TrimAudio extends Activity implements View.OnClickListener, View.On
                                             // The privacy page opens only with a network
                                             // connection; otherwise only a short toast is shown.
                                             if (NetworkAwareApplication.isNetworkAvailable(getApplicationContext())) {
-                                                this.adHelper.showAd();
+                                                this.adHelper.toggleMenu();
                                                 startActivity(new Intent(this, PrivacyPocilyActivity.class));
                                                 return;
                                             }
@@ -506,7 +506,7 @@ public class TrimAudio extends Activity implements View.OnClickListener, View.On
                     showPromoDialog(title, description, packageName, bannerResId, iconResId, Boolean.TRUE);
                     return;
                 }
-                this.adHelper.showAd();
+                this.adHelper.toggleMenu();
                 try {
                     Intent shareIntent = new Intent("android.intent.action.SEND");
                     // 268435456 is FLAG_ACTIVITY_NEW_TASK.
@@ -524,7 +524,7 @@ public class TrimAudio extends Activity implements View.OnClickListener, View.On
                     return;
                 }
             }
-            this.adHelper.showAd();
+            this.adHelper.toggleMenu();
             try {
                 int height = NetworkAwareApplication.defaultHeight;
                 // Opens the store search for the publisher's other apps; a missing store app is
@@ -538,7 +538,7 @@ public class TrimAudio extends Activity implements View.OnClickListener, View.On
         }
         // Rate entries reach this point and open this package's own store page; a missing store
         // app is ignored.
-        this.adHelper.showAd();
+        this.adHelper.toggleMenu();
         try {
             Uri detailsUri = Uri.parse("market://details?id=" + getPackageName());
             startActivity(new Intent("android.intent.action.VIEW", detailsUri));
