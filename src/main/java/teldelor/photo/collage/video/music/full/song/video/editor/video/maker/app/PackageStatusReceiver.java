@@ -10,7 +10,6 @@ import android.util.Log;
 
 import androidx.activity.result.d_2;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Set;
@@ -48,7 +47,6 @@ public class PackageStatusReceiver extends BroadcastReceiver {
 
 		Context appContext = context.getApplicationContext();
 		long currentTimeInMilli = new Date().getTime();
-		File file = MyApplication.moviesFolder;
 
 		SharedPreferences preferences = PrefsHelper.getPreferences(appContext.getApplicationContext());
 		// Only the first broadcast's time is kept; later broadcasts leave it unchanged.
@@ -68,34 +66,34 @@ public class PackageStatusReceiver extends BroadcastReceiver {
 			preferences2.edit().putString("REFERRER_DATA", referrer).apply();
 		}
 		BroadcastHub manager = BroadcastHub.getInstance(context);
-		Intent intent2 = new Intent("ACTION_UPDATE_DATA");
+		Intent updateIntent = new Intent("ACTION_UPDATE_DATA");
 
 		// Deliver ACTION_UPDATE_DATA to every matching local receiver
 		synchronized (manager.receivers) {
-			String action1 = intent2.getAction();
-			String resolveTypeIfNeeded = intent2.resolveTypeIfNeeded(manager.appContext.getContentResolver());
-			Uri data = intent2.getData();
-			String scheme = intent2.getScheme();
-			Set<String> categories = intent2.getCategories();
-			int flags = intent2.getFlags();
+			String updateAction = updateIntent.getAction();
+			String resolveTypeIfNeeded = updateIntent.resolveTypeIfNeeded(manager.appContext.getContentResolver());
+			Uri data = updateIntent.getData();
+			String scheme = updateIntent.getScheme();
+			Set<String> categories = updateIntent.getCategories();
+			int flags = updateIntent.getFlags();
 
 			// Flag bit 8 turns on logging of each filter's resolution.
 			boolean debug = (flags & 8) != 0;
 			if (debug) {
-				Log.v("LocalBroadcastManager", "Resolving type " + resolveTypeIfNeeded + " scheme " + scheme + " of intent " + intent2);
+				Log.v("LocalBroadcastManager", "Resolving type " + resolveTypeIfNeeded + " scheme " + scheme + " of intent " + updateIntent);
 			}
 			// Matching works like LocalBroadcastManager.sendBroadcast. Only entries listed under
 			// this action are considered.
-			ArrayList arrayList = (ArrayList) manager.actions.get(intent2.getAction());
+			ArrayList actionList = (ArrayList) manager.actions.get(updateIntent.getAction());
 
-			if (arrayList != null) {
+			if (actionList != null) {
 				if (debug) {
-					Log.v("LocalBroadcastManager", "Action list: " + arrayList);
+					Log.v("LocalBroadcastManager", "Action list: " + actionList);
 				}
 
-				ArrayList arrayList2 = null;
-				for (int i2 = 0; i2 < arrayList.size(); i2++) {
-					ReceiverEntry entry = (ReceiverEntry) arrayList.get(i2);
+				ArrayList matchedEntries = null;
+				for (int i2 = 0; i2 < actionList.size(); i2++) {
+					ReceiverEntry entry = (ReceiverEntry) actionList.get(i2);
 					if (debug) {
 						Log.v("LocalBroadcastManager", "Matching against filter " + entry.filter);
 					}
@@ -106,7 +104,7 @@ public class PackageStatusReceiver extends BroadcastReceiver {
 							Log.v("LocalBroadcastManager", "  Filter's target already added");
 						}
 					} else {
-						int match = entry.filter.match(action1, resolveTypeIfNeeded, scheme, data, categories, "LocalBroadcastManager");
+						int match = entry.filter.match(updateAction, resolveTypeIfNeeded, scheme, data, categories, "LocalBroadcastManager");
 						// A negative match is a mismatch: -1 type, -2 data, -3 action, -4
 						// category.
 						if (match >= 0) {
@@ -114,11 +112,11 @@ public class PackageStatusReceiver extends BroadcastReceiver {
 								Log.v("LocalBroadcastManager", "  Filter matched!  match=0x" + Integer.toHexString(match));
 							}
 
-							ArrayList arrayList3 = arrayList2 == null ? new ArrayList() : arrayList2;
-							arrayList3.add(entry);
+							ArrayList collectedEntries = matchedEntries == null ? new ArrayList() : matchedEntries;
+							collectedEntries.add(entry);
 
 							entry.broadcasting = true;
-							arrayList2 = arrayList3;
+							matchedEntries = collectedEntries;
 						} else if (debug) {
 							Log.v("LocalBroadcastManager", "  Filter did not match: " + (match != -4 ? match != -3 ? match != -2 ? match != -1 ? "unknown reason" : "type" : "data" : "action" : "category"));
 						}
@@ -126,12 +124,12 @@ public class PackageStatusReceiver extends BroadcastReceiver {
 				}
 
 				// The flags are cleared after collection so that the next send starts clean.
-				if (arrayList2 != null) {
-					for (int i3 = 0; i3 < arrayList2.size(); i3++) {
-						((ReceiverEntry) arrayList2.get(i3)).broadcasting = false;
+				if (matchedEntries != null) {
+					for (int i3 = 0; i3 < matchedEntries.size(); i3++) {
+						((ReceiverEntry) matchedEntries.get(i3)).broadcasting = false;
 					}
 
-					d_2 record = new d_2(10, intent2, arrayList2);
+					d_2 record = new d_2(10, updateIntent, matchedEntries);
 					manager.pendingBroadcasts.add(record);
 
 					// Message 1 is posted only when none is already pending.
