@@ -247,7 +247,7 @@ public class StartScreen extends Activity implements View.OnClickListener {
                         try {
                             // The instance is discarded, and any exception is swallowed so that
                             // cleanup moves on to the next file.
-                            MediaScanClient mediaScanClient = new MediaScanClient(getApplicationContext(), myFile, null);
+                            new MediaScanClient(getApplicationContext(), myFile, null);
                         } catch (Exception e) {
                         }
                     } else {
@@ -273,7 +273,7 @@ public class StartScreen extends Activity implements View.OnClickListener {
                             file.delete();
 
                             try {
-                                MediaScanClient mediaScanClient = new MediaScanClient(getApplicationContext(), new File(path), null);
+                                new MediaScanClient(getApplicationContext(), new File(path), null);
                             } catch (Exception e) {
 
                             }
@@ -282,7 +282,7 @@ public class StartScreen extends Activity implements View.OnClickListener {
                         // This runs after both branches, so every non-audio path is rescanned once
                         // the cursor is closed.
                         try {
-                            MediaScanClient mediaScanClient = new MediaScanClient(getApplicationContext(), new File(path), null);
+                            new MediaScanClient(getApplicationContext(), new File(path), null);
                         } catch (Exception e) {
 
                         }
@@ -393,7 +393,7 @@ public class StartScreen extends Activity implements View.OnClickListener {
         try {
             Intent intent1 = new Intent("android.intent.action.SEND");
             // setFlags replaces all existing flags with this one value.
-            intent1.setFlags(0x10000000);
+            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent1.setType("text/plain");
             intent1.putExtra("android.intent.extra.TEXT", getResources().getString(R.string.app_name) + ":-\n" + "Create Cool Video Collage & add music you want with this awesome app. Please download via below link. " + "\n" + "https://play.google.com/store/apps/details?id=" + getPackageName());
             startActivity(intent1);
@@ -448,8 +448,7 @@ public class StartScreen extends Activity implements View.OnClickListener {
             adManager.toggleMenu();
             try {
                 intent = new Intent("android.intent.action.SEND");
-                // 268435456 equals 0x10000000, the same flag value that onShareApps uses.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.TEXT", getResources().getString(R.string.app_name) + ":-\n" + "Create Cool Video Collage & add music you want with this awesome app. Please download via below link. " + "\n" + "https://play.google.com/store/apps/details?id=" + getPackageName());
                 startActivity(intent);
