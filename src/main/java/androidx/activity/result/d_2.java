@@ -42,7 +42,7 @@ public final class d_2 {
       this.j = (RequestState) RequestComponents.from(activity).stateProvider.get();
    }
 
-   public final void c(DispatchCallback callback) {
+   public final void gatherConsent(DispatchCallback callback) {
       Activity activity = (Activity)this.i;
       ArrayList testDevices = new ArrayList();
       Context applicationContext = activity.getApplicationContext();

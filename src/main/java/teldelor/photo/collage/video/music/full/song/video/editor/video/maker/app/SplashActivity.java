@@ -45,7 +45,7 @@ public class SplashActivity extends Activity {
         animationView.setAnimation(R.raw.splash_screen);
         animationView.addLottieOnCompositionLoadedListener(new RenderModeListener(this, 2));
         animationView.playAnimation();
-        new d_2(this).c(new SplashCallback(4, this));
+        new d_2(this).gatherConsent(new SplashCallback(4, this));
         ((ProgressBar) findViewById(R.id.billionapp_simpleprogressbar)).setVisibility(View.VISIBLE);
     }
 
