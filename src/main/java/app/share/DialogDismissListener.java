@@ -5,12 +5,12 @@ import android.view.View;
 
 public final class DialogDismissListener implements android.view.View.OnClickListener{
 
-	public final Dialog d;
+	public final Dialog dialog;
 	public final int kind;
 
-	public DialogDismissListener(Dialog mLicenseDialog,int kind){
+	public DialogDismissListener(Dialog dialog,int kind){
 		this.kind=kind;
-		d=mLicenseDialog;
+		this.dialog=dialog;
 	}
 
 	@Override
@@ -18,10 +18,10 @@ public final class DialogDismissListener implements android.view.View.OnClickLis
 		// Both kinds dismiss the dialog, so kind changes nothing here.
 		switch(kind){
 			case 0:
-				d.dismiss();
+				dialog.dismiss();
 				break;
 			default:
-				d.dismiss();
+				dialog.dismiss();
 				break;
 		}
 	}

@@ -6,29 +6,29 @@ import android.view.View;
 import com.video.creation.share.GridVideoActivity;
 
 /**
- * kind chooses the click action; kinds 0 and 1 cast d to Dialog, so they need the Dialog
+ * kind chooses the click action; kinds 0 and 1 cast dialog to Dialog, so they need the Dialog
  * constructor.
  */
 public final class DismissClickListener implements View.OnClickListener{
 
-	public final Object d;
+	public final Object dialog;
 	public final Object owner;
 	public final int kind;
 
-	public DismissClickListener(GridVideoActivity a,Dialog mLicenseDialog,int kind){
+	public DismissClickListener(GridVideoActivity a,Dialog dialog,int kind){
 		this.kind=kind;
 		owner=a;
-		d=mLicenseDialog;
+		this.dialog=dialog;
 	}
 
 	@Override
 	public void onClick(View v){
 		switch(kind){
 			case 0:
-				((Dialog) d).dismiss();
+				((Dialog) dialog).dismiss();
 				break;
 			case 1:
-				((Dialog) d).dismiss();
+				((Dialog) dialog).dismiss();
 				break;
 		}
 	}

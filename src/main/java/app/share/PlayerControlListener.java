@@ -57,8 +57,7 @@ public final class PlayerControlListener implements View.OnClickListener {
 				if (player.hasVideoPath) {
 					player.videoView.start();
 					player.playButton.setVisibility(View.INVISIBLE);
-					View v1 = player.mediaController;
-					v = v1;
+					v = player.mediaController;
 				} else {
 					v = player.playButton;
 				}

@@ -11,9 +11,9 @@ public final class ShareScanListener implements MediaScannerConnection.OnScanCom
 	public final String message;
 	public final Player player;
 
-	public ShareScanListener(Player player,String s){
+	public ShareScanListener(Player player,String message){
 		this.player=player;
-		message=s;
+		this.message=message;
 	}
 
 	@Override
@@ -22,14 +22,13 @@ public final class ShareScanListener implements MediaScannerConnection.OnScanCom
 		// null.
 		Intent intent = new Intent(android.content.Intent.ACTION_SEND);
 		intent.setType("video/*;text/plain");
-		String message=this.message;
 		// The same text goes in subject, title and body so targets reading any one of them show
 		// it.
 		intent.putExtra(android.content.Intent.EXTRA_SUBJECT, message);
 		intent.putExtra(android.content.Intent.EXTRA_TITLE, message);
 		intent.putExtra(android.content.Intent.EXTRA_TEXT, message);
 		intent.putExtra(android.content.Intent.EXTRA_STREAM, uri);
-		intent.addFlags(524288);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
 		Intent chooserIntent = android.content.Intent.createChooser(intent,
 				"Share video to");
 		player.startActivity(chooserIntent);

@@ -10,22 +10,22 @@ import teldelor.photo.collage.video.music.full.song.video.editor.video.maker.app
  */
 public final class ExitDialogListener implements DialogInterface.OnClickListener {
 
-    public final  ActPermission secondActivity;
-    public final int onClicklistener;
+    public final  ActPermission activity;
+    public final int index;
 
-    public ExitDialogListener(ActPermission secondActivity, int index) {
-        this.onClicklistener =index;
-        this.secondActivity = secondActivity;
+    public ExitDialogListener(ActPermission activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        switch (onClicklistener) {
+        switch (index) {
             default: {
                 return;
             }
             case 0: {
-                this.secondActivity.finishAffinity();
+                this.activity.finishAffinity();
             }
         }
     }
