@@ -13,6 +13,7 @@ import android.media.MediaPlayer.OnCompletionListener;
 import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -130,7 +131,7 @@ OnCompletionListener {
 
 		// The first-frame thumbnail serves as the video view's background until playback starts
 		// and is kept so resetPlaybackUi can put it back.
-		Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, 1);
+		Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, MediaStore.Video.Thumbnails.MINI_KIND);
 		BitmapDrawable bd = new BitmapDrawable(getResources(), bitmap);
 		thumbnailDrawable = bd;
 		// View.setBackground exists only from API 16; older devices need the deprecated
@@ -310,7 +311,7 @@ OnCompletionListener {
 		lin_shareapp = (LinearLayout) findViewById(R.id.lin_shareapp);
 		lin_moreapp = (LinearLayout) findViewById(R.id.lin_moreapp);
 		lin_pp = (LinearLayout) findViewById(R.id.lin_pp);
-		view_linepp = (View) findViewById(R.id.view_linepp);
+		view_linepp = findViewById(R.id.view_linepp);
 
 		lin_1 = (LinearLayout) findViewById(R.id.lin_1);
 		lin_2 = (LinearLayout) findViewById(R.id.lin_2);
@@ -330,8 +331,6 @@ OnCompletionListener {
 		img_4 = (ImageView) findViewById(R.id.img_4);
 		img_5 = (ImageView) findViewById(R.id.img_5);
 		img_6 = (ImageView) findViewById(R.id.img_6);
-
-		int h = NetworkAwareApplication.defaultHeight;
 
 		img_1.setImageResource(R.drawable.iconphotocollageshapemixer);
 		img_2.setImageResource(R.drawable.icontextcollage);
