@@ -1,5 +1,6 @@
 package androidx.activity.result;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -38,8 +39,8 @@ public final class ActivityResult implements Parcelable {
       int resultCode = this.h;
       String resultText;
       // Only -1 and 0 get names; any other code prints as its number.
-      if (resultCode != -1) {
-         if (resultCode != 0) {
+      if (resultCode != Activity.RESULT_OK) {
+         if (resultCode != Activity.RESULT_CANCELED) {
             resultText = String.valueOf(resultCode);
          } else {
             resultText = "RESULT_CANCELED";

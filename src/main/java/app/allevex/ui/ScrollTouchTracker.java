@@ -25,14 +25,14 @@ public final class ScrollTouchTracker extends ScrollState {
         switch (this.mode) {
             case 0:
                 // The low byte is the action: 0 is down, 1 is up and 2 is move.
-                switch (motionEvent.getAction() & 255) {
-                    case 0:
+                switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
+                    case MotionEvent.ACTION_DOWN:
                         this.owner.leftTracker.lastX = motionEvent.getX();
                         // A drag only scrolls if the view is already away from 0, so a touch at
                         // rest does nothing.
                         this.owner.leftTracker.canScroll = this.owner.scrollView.getScrollX() != 0;
                         return;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         if (this.owner.leftTracker.canScroll) {
                             scrollX = this.owner.scrollView.getScrollX();
                             AdManager adManager = this.owner;
@@ -50,7 +50,7 @@ public final class ScrollTouchTracker extends ScrollState {
                             return;
                         }
                         return;
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         if (this.owner.leftTracker.canScroll) {
                             float x = motionEvent.getX();
                             // Finger motion is inverted into scroll motion. The int cast further
@@ -77,12 +77,12 @@ public final class ScrollTouchTracker extends ScrollState {
                         return;
                 }
             default:
-                switch (motionEvent.getAction() & 255) {
-                    case 0:
+                switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
+                    case MotionEvent.ACTION_DOWN:
                         this.owner.rightTracker.lastX = motionEvent.getX();
                         this.owner.rightTracker.canScroll = this.owner.scrollView.getScrollX() != 0;
                         return;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         if (this.owner.rightTracker.canScroll) {
                             scrollX = this.owner.scrollView.getScrollX();
                             AdManager adManager2 = this.owner;
@@ -98,7 +98,7 @@ public final class ScrollTouchTracker extends ScrollState {
                             return;
                         }
                         return;
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         if (this.owner.rightTracker.canScroll) {
                             float x2 = motionEvent.getX();
                             float deltaX2 = -(x2 - this.owner.rightTracker.lastX);

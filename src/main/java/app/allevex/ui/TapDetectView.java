@@ -25,12 +25,12 @@ public final class TapDetectView extends View {
         // tap is a move of under 3 px in x.
         motionEvent.setLocation(motionEvent.getX() - ((float) this.owner.scrollView.getScrollX()), 0.0f);
         this.owner.onTouchEvent(motionEvent);
-        switch (motionEvent.getAction() & 255) {
-            case 0:
+        switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
                 this.downX = motionEvent.getX();
                 this.downY = motionEvent.getY();
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (this.clickListener != null && Math.abs(this.downX - motionEvent.getX()) < 3.0f && Math.abs(this.downY - motionEvent.getY()) < 3.0f) {
                     this.clickListener.onClick(this);
                     break;
