@@ -90,14 +90,14 @@ public class GridVideoActivity extends Activity implements View.OnClickListener 
 		dialog.setCancelable(true);
 		dialog.show();
 
-		RelativeLayout tableLayout = (RelativeLayout) dialog
+		RelativeLayout dialogRoot = (RelativeLayout) dialog
 				.findViewById(R.id.main);
-		View toph = dialog.findViewById(R.id.lintop);
-		View bottomh = dialog.findViewById(R.id.linbottom);
+		View topArea = dialog.findViewById(R.id.lintop);
+		View bottomArea = dialog.findViewById(R.id.linbottom);
 		Button install = (Button) dialog.findViewById(R.id.btninstall);
 		// The card height comes from NetworkAwareApplication.defaultHeight, and the banner takes
 		// 55% of it with integer division, e.g. 1000 gives 550.
-		tableLayout.getLayoutParams().height = NetworkAwareApplication.defaultHeight;
+		dialogRoot.getLayoutParams().height = NetworkAwareApplication.defaultHeight;
 
 		ImageView bannerimg = (ImageView) dialog.findViewById(R.id.imgbanner);
 		ImageView iconimg = (ImageView) dialog.findViewById(R.id.icons);
@@ -112,8 +112,8 @@ public class GridVideoActivity extends Activity implements View.OnClickListener 
 
 		// The areas above and below the card each get a dismiss listener, so tapping outside the
 		// card closes the dialog. The dialog is also cancelable with back.
-		toph.setOnClickListener(new DismissClickListener(this, dialog, 1));
-		bottomh.setOnClickListener(new DismissClickListener(this, dialog, 0));
+		topArea.setOnClickListener(new DismissClickListener(this, dialog, 1));
+		bottomArea.setOnClickListener(new DismissClickListener(this, dialog, 0));
 		install.setOnClickListener(new InstallClickListener(this, dialog,
 				packgeName, 0));
 	}
@@ -325,18 +325,18 @@ public class GridVideoActivity extends Activity implements View.OnClickListener 
 				|| v.getId() == R.id.txt_shareapp) {
 			adManager.toggleMenu();
 			try {
-				Intent ish = new Intent(Intent.ACTION_SEND);
+				Intent shareAppIntent = new Intent(Intent.ACTION_SEND);
 				// The share intent carries the app name, a message and a Play Store web link built
 				// from this package name.
-				ish.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				ish.setType("text/plain");
-				String sAux = getResources().getString(R.string.app_name)
+				shareAppIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				shareAppIntent.setType("text/plain");
+				String shareMessage = getResources().getString(R.string.app_name)
 						+ ":-"
 						+ "\nCreate Cool Video Collage & add music you want with this awesome app. Please download via below link. \n"
 						+ "https://play.google.com/store/apps/details?id="
 						+ this.getPackageName();
-				ish.putExtra(Intent.EXTRA_TEXT, sAux);
-				startActivity(ish);
+				shareAppIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
+				startActivity(shareAppIntent);
 			} catch (Exception e) {
 				// Only the share branch reports a failure to the user. The rate and more-apps
 				// branches fail silently.

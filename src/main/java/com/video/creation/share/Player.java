@@ -96,19 +96,19 @@ OnCompletionListener {
 		LinearLayout audioBtn = (LinearLayout) findViewById(R.id.audiobtn);
 		RelativeLayout parent = (RelativeLayout) findViewById(R.id.parent);
 
-		RelativeLayout.LayoutParams parentvideo = (android.widget.RelativeLayout.LayoutParams) parent
+		RelativeLayout.LayoutParams parentParams = (android.widget.RelativeLayout.LayoutParams) parent
 				.getLayoutParams();
 		// The container and the video view are both made square at the full screen width, e.g. a
 		// 1080 px wide display gives a 1080 x 1080 area.
-		parentvideo.width = screenWidth;
-		parentvideo.height = screenWidth;
+		parentParams.width = screenWidth;
+		parentParams.height = screenWidth;
 
-		RelativeLayout.LayoutParams parentvideo1 = (android.widget.RelativeLayout.LayoutParams) videoView
+		RelativeLayout.LayoutParams videoParams = (android.widget.RelativeLayout.LayoutParams) videoView
 				.getLayoutParams();
-		parentvideo1.width = screenWidth;
-		parentvideo1.height = screenWidth;
+		videoParams.width = screenWidth;
+		videoParams.height = screenWidth;
 
-		parent.setLayoutParams(parentvideo);
+		parent.setLayoutParams(parentParams);
 
 		Intent intent = getIntent();
 		videoPath = intent.getStringExtra("videoPath");
@@ -443,14 +443,14 @@ OnCompletionListener {
 				|| v.getId() == R.id.txt_shareapp) {
 			adManager.toggleMenu();
 			try {
-				Intent il = new Intent(Intent.ACTION_SEND);
+				Intent shareAppIntent = new Intent(Intent.ACTION_SEND);
 				// NEW_TASK lets the share chooser start as its own task; the message carries the
 				// app name and a store link built from this package name.
-				il.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				il.setType("text/plain");
+				shareAppIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				shareAppIntent.setType("text/plain");
 				String app_name = getResources().getString(R.string.app_name);
 
-				il.putExtra(
+				shareAppIntent.putExtra(
 						Intent.EXTRA_TEXT,
 						app_name
 						+ ":-"
@@ -458,7 +458,7 @@ OnCompletionListener {
 						+ "Create Cool Video Collage & add music you want with this awesome app. Please download via below link. \n"
 						+ "https://play.google.com/store/apps/details?id="
 						+ getPackageName());
-				startActivity(il);
+				startActivity(shareAppIntent);
 			} catch (Exception e) {
 				Toast.makeText(getApplicationContext(),
 						"Error , Please try Again", Toast.LENGTH_SHORT).show();
