@@ -28,13 +28,11 @@ public final class SplashAdCallback extends FullScreenAdLoadCallback {
         SplashActivity splashActivity = this.activity;
         switch (i) {
             case 0:
-                splashActivity.getClass();
                 interstitial.show(splashActivity);
                 // Content callback type 3 marks the first attempt; the retry uses 4.
                 interstitial.setContentCallback(new ContentCallback(this, 3));
                 return;
             default:
-                splashActivity.getClass();
                 interstitial.show(splashActivity);
                 interstitial.setContentCallback(new ContentCallback(this, 4));
                 return;
@@ -47,12 +45,10 @@ public final class SplashAdCallback extends FullScreenAdLoadCallback {
         SplashActivity splashActivity = this.activity;
         switch (i) {
             case 0:
-                splashActivity.getClass();
                 TypedHolder holder = new TypedHolder(12);
                 FullScreenAd.load(splashActivity, splashActivity.getString(R.string.Splash_Interstitial), new LoadRequest(holder), new SplashAdCallback(splashActivity, 1));
                 return;
             default:
-                splashActivity.getClass();
                 splashActivity.openNextScreen();
                 return;
         }

@@ -29,7 +29,6 @@ public final class SplashAdLoader implements t2.c_2 {
      */
     public final void showSplashAd() {
         SplashActivity splashScreen = this.activity;
-        splashScreen.getClass();
         try {
             if (NetworkAwareApplication.isNetworkAvailable(
                     splashScreen.getApplicationContext())) {
