@@ -44,7 +44,7 @@ public final class FlingGestureListener extends GestureDetector.SimpleOnGestureL
             if (x > 120.0f && Math.abs(vX) > 200.0f) {
                 int displayedChild = mainActivity.flipper.getDisplayedChild();
                 ViewAnimator viewAnimator = mainActivity.flipper;
-                // Type 2 is Animation.RELATIVE_TO_PARENT, so 1.0f is one full parent width.
+                // Relative to the parent, 1.0f is one full parent width.
                 TranslateAnimation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 1.0f, Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f);
                 translateAnimation.setDuration(500L);
                 translateAnimation.setInterpolator(new AccelerateInterpolator());

@@ -684,9 +684,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Feature 1 is Window.FEATURE_NO_TITLE and has to come before setContentView.
+		// FEATURE_NO_TITLE has to come before setContentView.
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		// 128 is FLAG_KEEP_SCREEN_ON and 1024 is FLAG_FULLSCREEN, both applied to this window.
 		this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		this.setContentView(R.layout.activity_main);

@@ -1990,9 +1990,9 @@ public class SecondActivity extends Activity implements ImagingCallback, View.On
 
     // Positions the action popup above or below the anchor and picks its animation
     public final void showAnchoredPopup(View anchorView) {
-        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT. It sizes the popup window and is also the
+        // WRAP_CONTENT sizes the popup window and is also the
         // value handed to measure() below.
-        int wrapContent = -2;
+        int wrapContent = ViewGroup.LayoutParams.WRAP_CONTENT;
 
         // menuPopup.rootView is the popup's content view set in onCreate, not the tapped view.
         // Without it the window has nothing to show, so this fails before any sizing.

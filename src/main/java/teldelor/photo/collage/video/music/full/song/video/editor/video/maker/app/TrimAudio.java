@@ -196,7 +196,6 @@ public class TrimAudio extends Activity implements View.OnClickListener, View.On
         this.collageIcon4 = (ImageView) findViewById(R.id.img_4);
         this.collageIcon5 = (ImageView) findViewById(R.id.img_5);
         this.collageIcon6 = (ImageView) findViewById(R.id.img_6);
-        int height = NetworkAwareApplication.defaultHeight;
         this.collageIcon1.setImageResource(R.drawable.iconphotocollageshapemixer);
         this.collageIcon2.setImageResource(R.drawable.icontextcollage);
         this.collageIcon3.setImageResource(R.drawable.icon3dcube);
@@ -250,7 +249,7 @@ public class TrimAudio extends Activity implements View.OnClickListener, View.On
         this.collageText4.setOnClickListener(this);
         this.collageText5.setOnClickListener(this);
         this.collageText6.setOnClickListener(this);
-        // Visibility 0 is VISIBLE, so the privacy entry and its divider always show.
+        // The privacy entry and its divider always show.
         this.privacyDivider.setVisibility(View.VISIBLE);
         this.privacyLayout.setVisibility(View.VISIBLE);
     }
@@ -274,8 +273,7 @@ public class TrimAudio extends Activity implements View.OnClickListener, View.On
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Window features must be requested before setContentView; 1 is FEATURE_NO_TITLE, 128
-        // keeps the screen on and 1024 is fullscreen.
+        // Window features must be requested before setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -411,8 +409,7 @@ public class TrimAudio extends Activity implements View.OnClickListener, View.On
                 new TrimAudioTask(this, "0", "15", path, timestamp).execute(new String[0]);
             }
         }
-        // Play restarts both the audio and the background video and hides the button again
-        // (visibility 8 is GONE).
+        // Play restarts both the audio and the background video and hides the button again.
         if (view == this.playButton) {
             this.mediaPlayer.start();
             this.videoView.start();
@@ -457,14 +454,12 @@ public class TrimAudio extends Activity implements View.OnClickListener, View.On
                                             Toast.makeText(getApplicationContext(), "Please check your internet connection !!!", Toast.LENGTH_SHORT).show();
                                             return;
                                         }
-                                        int height = NetworkAwareApplication.defaultHeight;
                                         title = "Birthday Photo Collage";
                                         description = "Capture your special birthday moments with HAPPY BIRTHDAY PHOTO COLLAGE. You can combine ordinary photos into worth-share photo collages with perfect design layout for Social media.";
                                         packageName = "happy.birthday.collage.birthday.photo.editor.collages.maker.pro";
                                         bannerResId = R.drawable.bannnerbirthdaypro;
                                         iconResId = R.drawable.iconbirthday;
                                     } else {
-                                        int height = NetworkAwareApplication.defaultHeight;
                                         title = "Poster Maker with Photo";
                                         description = "Poster maker lets you chose any category of Poster and select the poster style. Create the poster by editing the Text of predesigned posters.";
                                         packageName = "poster.maker.with.photo.poster.pip.collage.editor.magazine.mixer";
@@ -472,7 +467,6 @@ public class TrimAudio extends Activity implements View.OnClickListener, View.On
                                         iconResId = R.drawable.iconposter;
                                     }
                                 } else {
-                                    int height = NetworkAwareApplication.defaultHeight;
                                     title = "Audio Video Cutter";
                                     description = "Audio video Mixer is one type of video editor app, using this app you can add or mix your favorite audio files to video files.";
                                     packageName = "audio.video.mixer.video.editor";
@@ -480,7 +474,6 @@ public class TrimAudio extends Activity implements View.OnClickListener, View.On
                                     iconResId = R.drawable.iconaudiovideo;
                                 }
                             } else {
-                                int height = NetworkAwareApplication.defaultHeight;
                                 title = "3D Photo Live Wallpaper";
                                 description = "3D Photo Cube Live Wallpaper provides the different photo cube live wallpaper. You set your own photo in the cube and also give your photo to different effect.";
                                 packageName = "photo.cube.live.wallpaper.collage.frame";
@@ -488,7 +481,6 @@ public class TrimAudio extends Activity implements View.OnClickListener, View.On
                                 iconResId = R.drawable.icon3dcube;
                             }
                         } else {
-                            int height = NetworkAwareApplication.defaultHeight;
                             title = "Text Photo Collage";
                             description = "Create Picture Text, Fancy Name Text, Shape Collages, Cascading Photo Effect and PIP Photo Frame.";
                             packageName = "collage.text.photo.collage.maker.editing.photocollage.text.photo.editor";
@@ -496,7 +488,6 @@ public class TrimAudio extends Activity implements View.OnClickListener, View.On
                             iconResId = R.drawable.icontextcollage;
                         }
                     } else {
-                        int height = NetworkAwareApplication.defaultHeight;
                         title = "Photo Collage Shape Mixer";
                         description = "Shape Collage Photo Mixer is the best Photo Collages when you have a central subject and blocks of photos for theme you want to create photo collage.";
                         packageName = "shape.collage.maker.photo.frame.editor.pics.art.pic.mixer.app";
@@ -509,11 +500,9 @@ public class TrimAudio extends Activity implements View.OnClickListener, View.On
                 this.adHelper.toggleMenu();
                 try {
                     Intent shareIntent = new Intent("android.intent.action.SEND");
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK.
                     shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     shareIntent.setType("text/plain");
                     String string = getResources().getString(R.string.app_name);
-                    int height = NetworkAwareApplication.defaultHeight;
                     shareIntent.putExtra("android.intent.extra.TEXT", string + ":-\nCreate Cool Video Collage & add music you want with this awesome app. Please download via below link. \nhttps://play.google.com/store/apps/details?id=" + getPackageName());
                     startActivity(shareIntent);
                     return;
@@ -526,7 +515,6 @@ public class TrimAudio extends Activity implements View.OnClickListener, View.On
             }
             this.adHelper.toggleMenu();
             try {
-                int height = NetworkAwareApplication.defaultHeight;
                 // Opens the store search for the publisher's other apps; a missing store app is
                 // ignored.
                 Uri searchUri = Uri.parse("market://search?q=pub:Example+Publisher");
