@@ -35,7 +35,6 @@ public final class ScrollTouchTracker extends ScrollState {
                     case MotionEvent.ACTION_UP:
                         if (this.owner.leftTracker.canScroll) {
                             scrollX = this.owner.scrollView.getScrollX();
-                            AdManager adManager = this.owner;
                             // On release the view settles to one end, chosen by the last
                             // direction. With leftMaxScroll 200 and scrollX -150, movingLeft gives
                             // dx -50 and the view ends at -200. Otherwise dx is 150 and it ends at
@@ -45,7 +44,7 @@ public final class ScrollTouchTracker extends ScrollState {
                             } else {
                                 dx = -scrollX;
                             }
-                            adManager.scroller.startScroll(scrollX, 0, dx, 0, this.owner.leftDuration);
+                            this.owner.scroller.startScroll(scrollX, 0, dx, 0, this.owner.leftDuration);
                             this.owner.invalidate();
                             return;
                         }
@@ -85,7 +84,6 @@ public final class ScrollTouchTracker extends ScrollState {
                     case MotionEvent.ACTION_UP:
                         if (this.owner.rightTracker.canScroll) {
                             scrollX = this.owner.scrollView.getScrollX();
-                            AdManager adManager2 = this.owner;
                             if (this.owner.rightTracker.movingLeft) {
                                 // With rightMaxScroll 200 and scrollX 150, movingLeft gives dx 50
                                 // and the view ends at 200. Otherwise it returns to 0.
@@ -93,7 +91,7 @@ public final class ScrollTouchTracker extends ScrollState {
                             } else {
                                 dx = -scrollX;
                             }
-                            adManager2.scroller.startScroll(scrollX, 0, dx, 0, this.owner.rightDuration);
+                            this.owner.scroller.startScroll(scrollX, 0, dx, 0, this.owner.rightDuration);
                             this.owner.invalidate();
                             return;
                         }

@@ -73,7 +73,7 @@ public final class VideoImportTask extends AsyncTask<String, Integer, Bitmap> {
 
     @Override
     public final Bitmap doInBackground(String... params) {
-        final SecondActivity adManager2 = this.activity;
+        final SecondActivity collageEditor = this.activity;
         Bitmap bitmap;
         int width;
         int height;
@@ -84,9 +84,9 @@ public final class VideoImportTask extends AsyncTask<String, Integer, Bitmap> {
         Bitmap frame5;
         // The temp folder must exist before the copy below, or the copy has no directory to write
         // into.
-        adManager2.tempFile = new File(adManager2.internalTempDir);
-        if (!adManager2.tempFile.exists()) {
-            adManager2.tempFile.mkdirs();
+        collageEditor.tempFile = new File(collageEditor.internalTempDir);
+        if (!collageEditor.tempFile.exists()) {
+            collageEditor.tempFile.mkdirs();
         }
         // The copy is named after the last path segment with all spaces removed, so "/sdcard/My
         // Clip.mp4" becomes "MyClip.mp4". Two sources that differ only by spaces therefore share
@@ -104,14 +104,14 @@ public final class VideoImportTask extends AsyncTask<String, Integer, Bitmap> {
         this.filePath = this.activity.tempFile.getAbsolutePath() + "/" + this.activity.outputName;
         // Slots 1 to 5 use selectedPaths index 0 to 4 and slot1Path to slot5Path. The five blocks
         // are identical apart from that. Any other slot value returns null and changes nothing.
-        if (adManager2.selectedSlot == 1) {
+        if (collageEditor.selectedSlot == 1) {
             // The prefix is cleared first so a rotation from an earlier import into this slot does
             // not carry over. It stays empty for square frames and for rotations not handled
             // below.
-            adManager2.selectedPaths[0] = "";
-            adManager2.slot1Path = this.filePath;
+            collageEditor.selectedPaths[0] = "";
+            collageEditor.slot1Path = this.filePath;
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(adManager2.slot1Path);
+            retriever.setDataSource(collageEditor.slot1Path);
             try {
                 // If no frame can be read, getFrameAtTime returns null and getHeight throws, which
                 // sends control to the retry at 1500 microseconds. If the retry also yields null,
@@ -132,21 +132,21 @@ public final class VideoImportTask extends AsyncTask<String, Integer, Bitmap> {
             // fragments, each ending in a comma so a later filter can follow. transpose=1 turns
             // the picture 90 degrees clockwise, so three of them give 270.
             if (height > width) {
-                if (adManager2.sdkVersion >= 17) {
-                    String rotation = getVideoRotation(adManager2.slot1Path);
+                if (collageEditor.sdkVersion >= 17) {
+                    String rotation = getVideoRotation(collageEditor.slot1Path);
                     try {
                         // A missing tag makes parseInt(null) throw, which lands in the fallback of
                         // one transpose. A value of 0, or any angle not listed, leaves the prefix
                         // empty.
                         if (Integer.parseInt(rotation) == 90) {
-                            adManager2.selectedPaths[0] = "transpose=1,";
+                            collageEditor.selectedPaths[0] = "transpose=1,";
                         } else if (Integer.parseInt(rotation) == 180) {
-                            adManager2.selectedPaths[0] = "transpose=2,transpose=2,";
+                            collageEditor.selectedPaths[0] = "transpose=2,transpose=2,";
                         } else if (Integer.parseInt(rotation) == 270) {
-                            adManager2.selectedPaths[0] = "transpose=1,transpose=1,transpose=1,";
+                            collageEditor.selectedPaths[0] = "transpose=1,transpose=1,transpose=1,";
                         }
                     } catch (Exception e) {
-                        adManager2.selectedPaths[0] = "transpose=1,";
+                        collageEditor.selectedPaths[0] = "transpose=1,";
                     }
                 } else {
                     // Below API 17 there is no rotation tag, so ffmpeg writes one frame as a PNG
@@ -155,49 +155,49 @@ public final class VideoImportTask extends AsyncTask<String, Integer, Bitmap> {
                     // one transpose=1.
                     try {
                         String framePath = MyApplication.picturesFolder.getAbsolutePath() + "/videoFrame.png";
-                        adManager2.ffmpeg.extractFrame(adManager2.slot1Path, framePath);
+                        collageEditor.ffmpeg.extractFrame(collageEditor.slot1Path, framePath);
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inJustDecodeBounds = true;
                         BitmapFactory.decodeFile(framePath, options);
                         if (width == options.outWidth) {
-                            adManager2.selectedPaths[0] = "";
+                            collageEditor.selectedPaths[0] = "";
                         } else {
-                            adManager2.selectedPaths[0] = "transpose=1,";
+                            collageEditor.selectedPaths[0] = "transpose=1,";
                         }
                         // All slots share this frame file name. It is deleted only when no
                         // exception was thrown before this line.
                         new File(framePath).delete();
                     } catch (Exception e) {
-                        adManager2.selectedPaths[0] = "transpose=1,";
+                        collageEditor.selectedPaths[0] = "transpose=1,";
                     }
                 }
             }
             // This handles landscape frames on API 17 or later. It cannot overlap the branch
             // above, since height > width and width > height exclude each other, and equal sides
             // skip both. Here, as in the portrait branch, 180 maps to two transpose=2.
-            if (adManager2.sdkVersion >= 17 && width > height) {
-                String rotation = getVideoRotation(adManager2.slot1Path);
+            if (collageEditor.sdkVersion >= 17 && width > height) {
+                String rotation = getVideoRotation(collageEditor.slot1Path);
                 try {
                     if (Integer.parseInt(rotation) == 90) {
-                        adManager2.selectedPaths[0] = "transpose=1,";
+                        collageEditor.selectedPaths[0] = "transpose=1,";
                     } else if (Integer.parseInt(rotation) == 180) {
-                        adManager2.selectedPaths[0] = "transpose=2,transpose=2,";
+                        collageEditor.selectedPaths[0] = "transpose=2,transpose=2,";
                     } else if (Integer.parseInt(rotation) == 270) {
-                        adManager2.selectedPaths[0] = "transpose=1,transpose=1,transpose=1,";
+                        collageEditor.selectedPaths[0] = "transpose=1,transpose=1,transpose=1,";
                     }
                 } catch (Exception e) {
                     // Here an unreadable tag leaves the frame unturned, unlike the portrait
                     // branch.
-                    adManager2.selectedPaths[0] = "";
+                    collageEditor.selectedPaths[0] = "";
                 }
             }
             // This frame is what onPostExecute places in the slot.
             bitmap = frame1;
-        } else if (adManager2.selectedSlot == 2) {
-            adManager2.selectedPaths[1] = "";
-            adManager2.slot2Path = this.filePath;
+        } else if (collageEditor.selectedSlot == 2) {
+            collageEditor.selectedPaths[1] = "";
+            collageEditor.slot2Path = this.filePath;
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(adManager2.slot2Path);
+            retriever.setDataSource(collageEditor.slot2Path);
             try {
                 frame2 = retriever.getFrameAtTime();
                 height = frame2.getHeight();
@@ -212,57 +212,57 @@ public final class VideoImportTask extends AsyncTask<String, Integer, Bitmap> {
             }
             releaseRetriever(retriever);
             if (height > width) {
-                if (adManager2.sdkVersion >= 17) {
-                    String rotation = getVideoRotation(adManager2.slot2Path);
+                if (collageEditor.sdkVersion >= 17) {
+                    String rotation = getVideoRotation(collageEditor.slot2Path);
                     try {
                         if (Integer.parseInt(rotation) == 90) {
-                            adManager2.selectedPaths[1] = "transpose=1,";
+                            collageEditor.selectedPaths[1] = "transpose=1,";
                         } else if (Integer.parseInt(rotation) == 180) {
-                            adManager2.selectedPaths[1] = "transpose=2,transpose=2,";
+                            collageEditor.selectedPaths[1] = "transpose=2,transpose=2,";
                         } else if (Integer.parseInt(rotation) == 270) {
-                            adManager2.selectedPaths[1] = "transpose=1,transpose=1,transpose=1,";
+                            collageEditor.selectedPaths[1] = "transpose=1,transpose=1,transpose=1,";
                         }
                     } catch (Exception e) {
-                        adManager2.selectedPaths[1] = "transpose=1,";
+                        collageEditor.selectedPaths[1] = "transpose=1,";
                     }
                 } else {
                     try {
                         String framePath = MyApplication.picturesFolder.getAbsolutePath() + "/videoFrame.png";
-                        adManager2.ffmpeg.extractFrame(adManager2.slot2Path, framePath);
+                        collageEditor.ffmpeg.extractFrame(collageEditor.slot2Path, framePath);
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inJustDecodeBounds = true;
                         BitmapFactory.decodeFile(framePath, options);
                         if (width == options.outWidth) {
-                            adManager2.selectedPaths[1] = "";
+                            collageEditor.selectedPaths[1] = "";
                         } else {
-                            adManager2.selectedPaths[1] = "transpose=1,";
+                            collageEditor.selectedPaths[1] = "transpose=1,";
                         }
                         new File(framePath).delete();
                     } catch (Exception e) {
-                        adManager2.selectedPaths[1] = "transpose=1,";
+                        collageEditor.selectedPaths[1] = "transpose=1,";
                     }
                 }
             }
-            if (adManager2.sdkVersion >= 17 && width > height) {
-                String rotation = getVideoRotation(adManager2.slot2Path);
+            if (collageEditor.sdkVersion >= 17 && width > height) {
+                String rotation = getVideoRotation(collageEditor.slot2Path);
                 try {
                     if (Integer.parseInt(rotation) == 90) {
-                        adManager2.selectedPaths[1] = "transpose=1,";
+                        collageEditor.selectedPaths[1] = "transpose=1,";
                     } else if (Integer.parseInt(rotation) == 180) {
-                        adManager2.selectedPaths[1] = "transpose=2,transpose=2,";
+                        collageEditor.selectedPaths[1] = "transpose=2,transpose=2,";
                     } else if (Integer.parseInt(rotation) == 270) {
-                        adManager2.selectedPaths[1] = "transpose=1,transpose=1,transpose=1,";
+                        collageEditor.selectedPaths[1] = "transpose=1,transpose=1,transpose=1,";
                     }
                 } catch (Exception e) {
-                    adManager2.selectedPaths[1] = "";
+                    collageEditor.selectedPaths[1] = "";
                 }
             }
             bitmap = frame2;
-        } else if (adManager2.selectedSlot == 3) {
-            adManager2.selectedPaths[2] = "";
-            adManager2.slot3Path = this.filePath;
+        } else if (collageEditor.selectedSlot == 3) {
+            collageEditor.selectedPaths[2] = "";
+            collageEditor.slot3Path = this.filePath;
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(adManager2.slot3Path);
+            retriever.setDataSource(collageEditor.slot3Path);
             try {
                 frame3 = retriever.getFrameAtTime();
                 height = frame3.getHeight();
@@ -277,57 +277,57 @@ public final class VideoImportTask extends AsyncTask<String, Integer, Bitmap> {
             }
             releaseRetriever(retriever);
             if (height > width) {
-                if (adManager2.sdkVersion >= 17) {
-                    String rotation = getVideoRotation(adManager2.slot3Path);
+                if (collageEditor.sdkVersion >= 17) {
+                    String rotation = getVideoRotation(collageEditor.slot3Path);
                     try {
                         if (Integer.parseInt(rotation) == 90) {
-                            adManager2.selectedPaths[2] = "transpose=1,";
+                            collageEditor.selectedPaths[2] = "transpose=1,";
                         } else if (Integer.parseInt(rotation) == 180) {
-                            adManager2.selectedPaths[2] = "transpose=2,transpose=2,";
+                            collageEditor.selectedPaths[2] = "transpose=2,transpose=2,";
                         } else if (Integer.parseInt(rotation) == 270) {
-                            adManager2.selectedPaths[2] = "transpose=1,transpose=1,transpose=1,";
+                            collageEditor.selectedPaths[2] = "transpose=1,transpose=1,transpose=1,";
                         }
                     } catch (Exception e) {
-                        adManager2.selectedPaths[2] = "transpose=1,";
+                        collageEditor.selectedPaths[2] = "transpose=1,";
                     }
                 } else {
                     try {
                         String framePath = MyApplication.picturesFolder.getAbsolutePath() + "/videoFrame.png";
-                        adManager2.ffmpeg.extractFrame(adManager2.slot3Path, framePath);
+                        collageEditor.ffmpeg.extractFrame(collageEditor.slot3Path, framePath);
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inJustDecodeBounds = true;
                         BitmapFactory.decodeFile(framePath, options);
                         if (width == options.outWidth) {
-                            adManager2.selectedPaths[2] = "";
+                            collageEditor.selectedPaths[2] = "";
                         } else {
-                            adManager2.selectedPaths[2] = "transpose=1,";
+                            collageEditor.selectedPaths[2] = "transpose=1,";
                         }
                         new File(framePath).delete();
                     } catch (Exception e) {
-                        adManager2.selectedPaths[2] = "transpose=1,";
+                        collageEditor.selectedPaths[2] = "transpose=1,";
                     }
                 }
             }
-            if (adManager2.sdkVersion >= 17 && width > height) {
-                String rotation = getVideoRotation(adManager2.slot3Path);
+            if (collageEditor.sdkVersion >= 17 && width > height) {
+                String rotation = getVideoRotation(collageEditor.slot3Path);
                 try {
                     if (Integer.parseInt(rotation) == 90) {
-                        adManager2.selectedPaths[2] = "transpose=1,";
+                        collageEditor.selectedPaths[2] = "transpose=1,";
                     } else if (Integer.parseInt(rotation) == 180) {
-                        adManager2.selectedPaths[2] = "transpose=2,transpose=2,";
+                        collageEditor.selectedPaths[2] = "transpose=2,transpose=2,";
                     } else if (Integer.parseInt(rotation) == 270) {
-                        adManager2.selectedPaths[2] = "transpose=1,transpose=1,transpose=1,";
+                        collageEditor.selectedPaths[2] = "transpose=1,transpose=1,transpose=1,";
                     }
                 } catch (Exception e) {
-                    adManager2.selectedPaths[2] = "";
+                    collageEditor.selectedPaths[2] = "";
                 }
             }
             bitmap = frame3;
-        } else if (adManager2.selectedSlot == 4) {
-            adManager2.selectedPaths[3] = "";
-            adManager2.slot4Path = this.filePath;
+        } else if (collageEditor.selectedSlot == 4) {
+            collageEditor.selectedPaths[3] = "";
+            collageEditor.slot4Path = this.filePath;
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(adManager2.slot4Path);
+            retriever.setDataSource(collageEditor.slot4Path);
             try {
                 frame4 = retriever.getFrameAtTime();
                 height = frame4.getHeight();
@@ -342,57 +342,57 @@ public final class VideoImportTask extends AsyncTask<String, Integer, Bitmap> {
             }
             releaseRetriever(retriever);
             if (height > width) {
-                if (adManager2.sdkVersion >= 17) {
-                    String rotation = getVideoRotation(adManager2.slot4Path);
+                if (collageEditor.sdkVersion >= 17) {
+                    String rotation = getVideoRotation(collageEditor.slot4Path);
                     try {
                         if (Integer.parseInt(rotation) == 90) {
-                            adManager2.selectedPaths[3] = "transpose=1,";
+                            collageEditor.selectedPaths[3] = "transpose=1,";
                         } else if (Integer.parseInt(rotation) == 180) {
-                            adManager2.selectedPaths[3] = "transpose=2,transpose=2,";
+                            collageEditor.selectedPaths[3] = "transpose=2,transpose=2,";
                         } else if (Integer.parseInt(rotation) == 270) {
-                            adManager2.selectedPaths[3] = "transpose=1,transpose=1,transpose=1,";
+                            collageEditor.selectedPaths[3] = "transpose=1,transpose=1,transpose=1,";
                         }
                     } catch (Exception e) {
-                        adManager2.selectedPaths[3] = "transpose=1,";
+                        collageEditor.selectedPaths[3] = "transpose=1,";
                     }
                 } else {
                     try {
                         String framePath = MyApplication.picturesFolder.getAbsolutePath() + "/videoFrame.png";
-                        adManager2.ffmpeg.extractFrame(adManager2.slot4Path, framePath);
+                        collageEditor.ffmpeg.extractFrame(collageEditor.slot4Path, framePath);
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inJustDecodeBounds = true;
                         BitmapFactory.decodeFile(framePath, options);
                         if (width == options.outWidth) {
-                            adManager2.selectedPaths[3] = "";
+                            collageEditor.selectedPaths[3] = "";
                         } else {
-                            adManager2.selectedPaths[3] = "transpose=1,";
+                            collageEditor.selectedPaths[3] = "transpose=1,";
                         }
                         new File(framePath).delete();
                     } catch (Exception e) {
-                        adManager2.selectedPaths[3] = "transpose=1,";
+                        collageEditor.selectedPaths[3] = "transpose=1,";
                     }
                 }
             }
-            if (adManager2.sdkVersion >= 17 && width > height) {
-                String rotation = getVideoRotation(adManager2.slot4Path);
+            if (collageEditor.sdkVersion >= 17 && width > height) {
+                String rotation = getVideoRotation(collageEditor.slot4Path);
                 try {
                     if (Integer.parseInt(rotation) == 90) {
-                        adManager2.selectedPaths[3] = "transpose=1,";
+                        collageEditor.selectedPaths[3] = "transpose=1,";
                     } else if (Integer.parseInt(rotation) == 180) {
-                        adManager2.selectedPaths[3] = "transpose=2,transpose=2,";
+                        collageEditor.selectedPaths[3] = "transpose=2,transpose=2,";
                     } else if (Integer.parseInt(rotation) == 270) {
-                        adManager2.selectedPaths[3] = "transpose=1,transpose=1,transpose=1,";
+                        collageEditor.selectedPaths[3] = "transpose=1,transpose=1,transpose=1,";
                     }
                 } catch (Exception e) {
-                    adManager2.selectedPaths[3] = "";
+                    collageEditor.selectedPaths[3] = "";
                 }
             }
             bitmap = frame4;
-        } else if (adManager2.selectedSlot == 5) {
-            adManager2.selectedPaths[4] = "";
-            adManager2.slot5Path = this.filePath;
+        } else if (collageEditor.selectedSlot == 5) {
+            collageEditor.selectedPaths[4] = "";
+            collageEditor.slot5Path = this.filePath;
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(adManager2.slot5Path);
+            retriever.setDataSource(collageEditor.slot5Path);
             try {
                 frame5 = retriever.getFrameAtTime();
                 height = frame5.getHeight();
@@ -407,49 +407,49 @@ public final class VideoImportTask extends AsyncTask<String, Integer, Bitmap> {
             }
             releaseRetriever(retriever);
             if (height > width) {
-                if (adManager2.sdkVersion >= 17) {
-                    String rotation = getVideoRotation(adManager2.slot5Path);
+                if (collageEditor.sdkVersion >= 17) {
+                    String rotation = getVideoRotation(collageEditor.slot5Path);
                     try {
                         if (Integer.parseInt(rotation) == 90) {
-                            adManager2.selectedPaths[4] = "transpose=1,";
+                            collageEditor.selectedPaths[4] = "transpose=1,";
                         } else if (Integer.parseInt(rotation) == 180) {
-                            adManager2.selectedPaths[4] = "transpose=2,transpose=2,";
+                            collageEditor.selectedPaths[4] = "transpose=2,transpose=2,";
                         } else if (Integer.parseInt(rotation) == 270) {
-                            adManager2.selectedPaths[4] = "transpose=1,transpose=1,transpose=1,";
+                            collageEditor.selectedPaths[4] = "transpose=1,transpose=1,transpose=1,";
                         }
                     } catch (Exception e) {
-                        adManager2.selectedPaths[4] = "transpose=1,";
+                        collageEditor.selectedPaths[4] = "transpose=1,";
                     }
                 } else {
                     try {
                         String framePath = MyApplication.picturesFolder.getAbsolutePath() + "/videoFrame.png";
-                        adManager2.ffmpeg.extractFrame(adManager2.slot5Path, framePath);
+                        collageEditor.ffmpeg.extractFrame(collageEditor.slot5Path, framePath);
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inJustDecodeBounds = true;
                         BitmapFactory.decodeFile(framePath, options);
                         if (width == options.outWidth) {
-                            adManager2.selectedPaths[4] = "";
+                            collageEditor.selectedPaths[4] = "";
                         } else {
-                            adManager2.selectedPaths[4] = "transpose=1,";
+                            collageEditor.selectedPaths[4] = "transpose=1,";
                         }
                         new File(framePath).delete();
                     } catch (Exception e) {
-                        adManager2.selectedPaths[4] = "transpose=1,";
+                        collageEditor.selectedPaths[4] = "transpose=1,";
                     }
                 }
             }
-            if (adManager2.sdkVersion >= 17 && width > height) {
-                String rotation = getVideoRotation(adManager2.slot5Path);
+            if (collageEditor.sdkVersion >= 17 && width > height) {
+                String rotation = getVideoRotation(collageEditor.slot5Path);
                 try {
                     if (Integer.parseInt(rotation) == 90) {
-                        adManager2.selectedPaths[4] = "transpose=1,";
+                        collageEditor.selectedPaths[4] = "transpose=1,";
                     } else if (Integer.parseInt(rotation) == 180) {
-                        adManager2.selectedPaths[4] = "transpose=2,transpose=2,";
+                        collageEditor.selectedPaths[4] = "transpose=2,transpose=2,";
                     } else if (Integer.parseInt(rotation) == 270) {
-                        adManager2.selectedPaths[4] = "transpose=1,transpose=1,transpose=1,";
+                        collageEditor.selectedPaths[4] = "transpose=1,transpose=1,transpose=1,";
                     }
                 } catch (Exception e) {
-                    adManager2.selectedPaths[4] = "";
+                    collageEditor.selectedPaths[4] = "";
                 }
             }
             bitmap = frame5;
